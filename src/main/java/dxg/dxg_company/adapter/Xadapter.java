@@ -1,0 +1,7 @@
+package dxg.dxg_company.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Xadapter  {
+}

@@ -1,0 +1,157 @@
+package dxg.dxg_company.dangwei_fragment;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import dxg.dxg_company.R;
+import dxg.dxg_company.dangwei_adapter.YiShiYong_adapter;
+import dxg.dxg_company.dangwei_entity.YiShiYong_entity;
+import dxg.dxg_company.fragment.BaseFragment;
+import dxg.dxg_company.utils.SPUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.apache.http.Header;
+
+/**
+ * Lists the coupons fetched from getCoupons with is_use 0; WeiShiYong_fragment makes the same
+ * request with is_use 1.
+ */
+public class YiShiYong_fragment extends BaseFragment implements View.OnClickListener {
+
+    private ListView lv_listview;
+    ArrayList list;
+    String times;
+    String times01;
+    private Object data;
+    protected boolean isVisible;
+
+    @Override
+    protected void initEvents() {
+        ninView();
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.yishiyong_fragment;
+    }
+
+    private void ninView() {
+        lv_listview = (ListView) mRootView.findViewById(R.id.lv_listview);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+            // Runs on every start, so each return to this fragment refetches page 1 and rebuilds
+            // the list.
+            qingqiu_yishiyoong();
+        Log.e("1212121","12121");
+        }
+
+
+
+    private void qingqiu_yishiyoong() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        int user_id = SPUtils.getInt(getActivity(), "user_id");
+        String token = SPUtils.getString(getActivity(), "token");
+        params.put("user_id", user_id);
+        params.put("token",token);
+        params.put("is_use", 0);
+        params.put("page", 1);
+
+        client.post("https://uapi.example/android/api/getCoupons", params, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                String body = new String(bytes);
+                Log.e("body_all_yishiyong", "body = " + body);
+
+                JSONObject object = JSON.parseObject(body);
+                int code = object.getIntValue("code");
+                Log.e("code", "code = " + code);
+
+                // Code 1 builds the list and shows a toast. Any other code shows the server's msg
+                // and keeps the previous adapter.
+                if (code == 1) {
+                    list = new ArrayList();
+                    JSONObject obj = object.getJSONObject("data");
+                    JSONArray arrays = obj.getJSONArray("coupon");
+                    JSONArray objs = obj.getJSONArray("year_coupon");
+
+                    for(int k=0;k<arrays.size();k++){
+                        // Only the first element's last_time is read from each array.
+                        if(k==0){
+                            String last_time = arrays.getJSONObject(k).getString("last_time");
+                            // times01() writes the field times01, which the next line reads.
+                            times01(last_time);
+                            list.add(new YiShiYong_entity(times01));
+                        }
+                        for(int k1=0;k1<objs.size();k1++) {
+                            if(k1==0){
+                                String last_time = objs.getJSONObject(k1).getString("last_time");
+                                times01(last_time);
+                                list.add(new YiShiYong_entity(times01));
+                            }
+                        }
+                    }
+                        YiShiYong_adapter adapter = new YiShiYong_adapter(getActivity(),list);
+                        lv_listview.setAdapter(adapter);
+
+                    Toast.makeText(getActivity(), "获得已使用的优惠券", Toast.LENGTH_SHORT).show();
+                }else {
+                    String msg = object.getString("msg");
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+
+            }
+        });
+
+    }
+
+    /**
+     * Writes the field times. The loop above reads times01, so it depends on times01() instead.
+     */
+    public String times(String time) {
+        String myFmt23 = "yyyy/MM/dd";
+        SimpleDateFormat sdr = new SimpleDateFormat(myFmt23);
+        Long lcc = Long.valueOf(time);
+        int i = Integer.parseInt(time);
+        times = sdr.format(new Date(i * 1000L));
+        return times;
+    }
+    /**
+     * Turns a seconds timestamp string into yyyy/MM/dd text, for example "1500000000" becomes
+     * 1500000000000 ms before formatting. parseInt throws for non-int input.
+     */
+    public String times01(String time) {
+        String myFmt23 = "yyyy/MM/dd";
+        SimpleDateFormat sdr = new SimpleDateFormat(myFmt23);
+        Long lcc = Long.valueOf(time);
+        int i = Integer.parseInt(time);
+        times01 = sdr.format(new Date(i * 1000L));
+        return times01;
+    }
+}

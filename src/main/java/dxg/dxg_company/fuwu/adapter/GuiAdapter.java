@@ -1,0 +1,41 @@
+package dxg.dxg_company.fuwu.adapter;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+
+import dxg.dxg_company.R;
+import dxg.dxg_company.adapter.BaseAdapter;
+import dxg.dxg_company.adapter.BaseViewHolder;
+import dxg.dxg_company.fuwu.bean.GuideBean;
+import dxg.dxg_company.view.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Binds one guide row with a nickname, two tags, a price and a round avatar.
+ */
+public class GuiAdapter extends BaseAdapter<GuideBean> {
+    private List<GuideBean> list;
+    private Context context;
+
+    public GuiAdapter(Context mContext, List<GuideBean> mDatas, int mLayoutId) {
+        super(mContext, mDatas, mLayoutId);
+        list = mDatas;
+        context = mContext;
+    }
+
+    @Override
+    protected void convert(Context mContext, BaseViewHolder holder, GuideBean guideBean) {
+
+        // getTags() must hold at least two entries, and both are cast to String. With fewer
+        // entries, get(1) throws IndexOutOfBoundsException.
+        holder.setText(R.id.tvname,guideBean.getNick_name())
+                .setText(R.id.tv_tag,(String) guideBean.getTags().get(0))
+                .setText(R.id.tv_tag2,(String) guideBean.getTags().get(1))
+                .setText(R.id.tv_price,guideBean.getPrice());
+        CircleImageView view = (CircleImageView) holder.getView(R.id.iv_ciriamgivew);
+        Glide.with(context).load(guideBean.getCover()).into(view);
+    }
+
+}

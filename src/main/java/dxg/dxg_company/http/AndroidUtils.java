@@ -1,0 +1,5 @@
+package dxg.dxg_company.http;
+
+public class AndroidUtils {
+
+}
