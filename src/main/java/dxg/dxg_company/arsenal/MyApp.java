@@ -5,6 +5,9 @@ import android.app.Application;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
+import com.qiyukf.unicorn.api.Unicorn;
+
+import dxg.dxg_company.config.DemoCache;
 
 /**
  * The static SDK handles are filled in onCreate and stay null until the Application has started.
@@ -17,6 +20,8 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        DemoCache.setContext(this);
+        Unicorn.init(this, "YOUR_QIYU_APP_KEY", DemoCache.ysfOptions);
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
         // The same APPID is used both to create and to register the WeChat API.
         mWX = WXAPIFactory.createWXAPI(this, APPID);

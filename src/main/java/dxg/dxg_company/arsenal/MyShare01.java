@@ -19,7 +19,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import dxg.dxg_company.MyApplication;
 import dxg.dxg_company.R;
 import dxg.dxg_company.config.DemoCache;
 import dxg.dxg_company.utils.SPUtils;
@@ -144,8 +143,8 @@ public class MyShare01 extends Activity implements View.OnClickListener, IUiList
         super.onActivityResult(requestCode, resultCode, data);
 
         // Hands the result on to the QQ SDK only when MyApplication.mTencent has been set.
-        if (MyApplication.mTencent != null) {
-            MyApplication.mTencent.onActivityResult(requestCode, resultCode, data);
+        if (MyApp.mTencent != null) {
+            MyApp.mTencent.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -1,0 +1,131 @@
+package dxg.dxg_company.support;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Does the host's part for the app under Robolectric: starts the stand-in server, creates activities
+ * from the intents the app fires, runs the main looper while the app's background work (HTTP, timers)
+ * finishes, and reads what a screen shows.
+ */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    public static void server() {
+        server.StubServer.start();
+        server.StubServer.reset();
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClassName("dxg.dxg_company", cls.getName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return c.get();
+    }
+
+    /** The activity that {@code from} started last, created and resumed; null when it started none. */
+    @SuppressWarnings("unchecked")
+    public static Activity next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) {
+            i = shadowOf(from.getApplication()).getNextStartedActivity();
+        }
+        if (i == null || i.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+            return start(cls, i);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until {@code until} holds (the app's HTTP replies and timers arrive there). */
+    public static void waitFor(String what, Callable<Boolean> until) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!until.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+                idle();
+            }
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets background work of about {@code ms} finish, then runs what it posted. */
+    public static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** The texts a person sees on the activity's screen, in layout order. */
+    public static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    public static String screen(Activity a) {
+        return a.getClass().getSimpleName() + " " + texts(a);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
