@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import dxg.dxg_company.R;
+import dxg.dxg_company.activity.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -13,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +72,7 @@ public final class AppDriver {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting for " + what);
                 }
-                Thread.sleep(20);
-                idle();
+                tick();
             }
         } catch (RuntimeException | Error e) {
             throw e;
@@ -81,14 +85,38 @@ public final class AppDriver {
     public static void pause(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            tick();
         }
-        idle();
+    }
+
+    /** Seed users of the stand-in server (stubs/server/seed.json). */
+    public static final String PHONE = "13800000001", PASSWORD = "123456";
+
+    /**
+     * Logs in through the app's own login screen, as a person arriving from the guide does, and returns
+     * the screen the app opens next (MainActivity).
+     */
+    public static Activity login(String phone, String password) {
+        final LoginActivity a = start(LoginActivity.class);
+        ((EditText) a.findViewById(R.id.phonenum_edit)).setText(phone);
+        ((EditText) a.findViewById(R.id.password_edit)).setText(password);
+        click(a.findViewById(R.id.login_btn));
+        waitFor("login reply", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return next(a);
+    }
+
+    public static Activity login() {
+        return login(PHONE, PASSWORD);
+    }
+
+    /** 20 ms of real time pass, and as much on the main looper's clock (delayed posts come due). */
+    private static void tick() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     public static void idle() {
