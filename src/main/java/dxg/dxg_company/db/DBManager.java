@@ -74,11 +74,10 @@ public class DBManager {
         return query("SELECT * FROM " + TABLE_NAME + " ORDER BY " + PINYIN, null);
     }
 
-    /** 按名称或拼音模糊查询 */
+    /** 按名称（包含关键字）或拼音（以关键字开头）查询 */
     public List<City> searchCity(final String keyword) {
-        String like = "%" + keyword + "%";
         return query("SELECT * FROM " + TABLE_NAME + " WHERE " + NAME + " LIKE ? OR " + PINYIN + " LIKE ? ORDER BY " + PINYIN,
-                new String[]{like, like});
+                new String[]{"%" + keyword + "%", keyword + "%"});
     }
 
     private List<City> query(String sql, String[] args) {
