@@ -31,28 +31,25 @@ final class AccountApi {
             if (!u.getString("password").equalsIgnoreCase(r.s("password", ""))) return fail("账号或密码错误");
             return okMsg("登录成功", session(u));
         });
-        // 注册: phone, password (MD5), code from CheckPhone; user_name, nick_name, gender optional
+        // 注册 (RegisterActivity): phone, code from CheckPhone, password (MD5); the phone is the user name
         on("register", r -> {
-            String phone = first(r, "phone", "username", "mobile");
+            String phone = r.s("phone", "").trim();
             String pw = r.s("password", "");
-            String name = first(r, "user_name", "username");
-            if (phone == null || !phone.matches(PHONE)) return fail("请输入正确的手机号");
+            if (!phone.matches(PHONE)) return fail("请输入正确的手机号");
             if (!has(pw)) return fail("请输入密码");
             if (find("users", "phone", phone) != null) return fail("该手机号已注册");
-            if (has(name) && !name.equals(phone) && byName(name) != null) return fail("该用户名已被使用");
             if (!takeCode(r.s("code"), phone)) return fail("验证码错误");
             int id = nextId("users", "user_id");
             JSONObject u = obj("user_id", id, "phone", phone, "password", pw.toLowerCase(),
-                    "user_name", has(name) ? name : phone,
-                    "nick_name", r.s("nick_name", "用户" + phone.substring(7)), "real_name", "",
-                    "gender", r.i("gender") == 2 ? 2 : 1, "mail", r.s("mail", ""), "des", "",
+                    "user_name", phone, "nick_name", "用户" + phone.substring(7), "real_name", "",
+                    "gender", 1, "mail", "", "des", "",
                     "cover", "https://api.example/files/seed/avatar.png", "sincerity", "0",
                     "check_identity", "0", "face_id", "", "score", 100, "accid", "u" + id,
                     "acctoken", hex(16), "seed", "0", "agang", "0", "city", "", "age", "",
                     "xq", new JSONArray(), "zp", new JSONArray(), "photos", new JSONArray(),
                     "loss_fee", "0", "sincerity_rank", 0, "sincerity_fee", 0);
             arr("users").add(u);
-            return okMsg("注册成功", session(u));
+            return okMsg("注册成功", null);
         });
         // 发送短信验证码 (the code is kept here; tests read it with StubServer.lastCode(phone))
         on("CheckPhone", r -> {
@@ -69,7 +66,9 @@ final class AccountApi {
         });
         // 找回密码: phone + code sent to that phone (or to the account's mail); password when given
         on("resetPassWord", r -> {
-            JSONObject u = find("users", "phone", r.s("phone", "").trim());
+            String phone = r.s("phone", "").trim();
+            // no phone kept on the device (e-mail recovery): the account whose mail the code was sent to
+            JSONObject u = has(phone) ? find("users", "phone", phone) : byMailCode(r.s("code"));
             if (u == null) return fail("该手机号未注册");
             if (!takeCode(r.s("code"), u.getString("phone"), u.getString("mail"))) return fail("验证码错误");
             if (!has(r.s("password"))) return okMsg("验证成功", null);
@@ -115,7 +114,31 @@ final class AccountApi {
             Part f = r.files.get("cover");
             if (f == null) return fail("请选择头像");
             u.put("cover", fileUrl(r, f.data, f.filename, f.type));
-            return okMsg("上传成功", u.getString("cover"));
+            return okMsg("上传成功", obj("cover", u.getString("cover")));
+        });
+        // 编辑资料: nick_name (required), gender 1 男 / 2 女, des
+        on("setUserInfo", r -> {
+            JSONObject u = r.user();
+            if (!has(r.s("nick_name"))) return fail("昵称不能为空");
+            u.put("nick_name", r.s("nick_name").trim());
+            if (r.i("gender") == 1 || r.i("gender") == 2) u.put("gender", r.i("gender"));
+            if (r.s("des") != null) u.put("des", r.s("des").trim());
+            return okMsg("保存成功", null);
+        });
+        // 信用足迹: the user's score changes, newest first ({des, score, time})
+        on("getCreditRecord", r -> {
+            JSONObject u = r.user();
+            List<Object> mine = new ArrayList<>();
+            for (Object o : arr("credit_records")) {
+                if (((JSONObject) o).getIntValue("user_id") == u.getIntValue("user_id")) mine.add(o);
+            }
+            mine.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue("time")));
+            JSONArray out = new JSONArray();
+            for (Object o : mine) {
+                JSONObject c = (JSONObject) o;
+                out.add(obj("des", c.get("des"), "score", c.get("score"), "time", c.get("time")));
+            }
+            return ok(out);
         });
         on("getUserPhoto", r -> ok(list(r.user(), "photos")));
         on("setUserPhoto", r -> {
@@ -309,8 +332,10 @@ final class AccountApi {
         return null;
     }
 
-    static String first(StubServer.Req r, String... keys) {
-        for (String k : keys) if (has(r.s(k))) return r.s(k).trim();
+    static JSONObject byMailCode(String code) {
+        for (java.util.Map.Entry<String, String> e : codes.entrySet()) {
+            if (e.getKey().contains("@") && e.getValue().equals(code)) return find("users", "mail", e.getKey());
+        }
         return null;
     }
 

@@ -65,6 +65,16 @@ final class MessageApi {
             j.put("code", 200);
             return j;
         });
+        // 举报用户 (TouSuJuBao2_activity): the reported IM account, the reason picked and the user's note
+        on("reportUser", r -> {
+            JSONObject u = r.user();
+            JSONObject to = find("users", "accid", r.s("to_accid"));
+            if (to == null) return fail("该用户不存在");
+            if (!has(r.s("remark"))) return fail("请选择举报原因");
+            arr("user_reports").add(obj("user_id", u.get("user_id"), "to_id", to.get("user_id"), "remark", r.s("remark"),
+                    "des", r.s("des", ""), "create_time", now()));
+            return okMsg("举报成功", null);
+        });
         on("getMyMsg", r -> {
             JSONObject u = r.user();
             int uid = u.getIntValue("user_id");

@@ -228,6 +228,7 @@ final class ServiceApi {
         on("searchTrainList", r -> {
             String from = r.s("from", ""), to = r.s("to", "");
             if (!has(from) || !has(to)) return fail("请输入出发地和目的地");
+            if (!has(r.s("date"))) return fail("请选择出发日期");
             JSONArray out = new JSONArray();
             for (Object o : arr("trains")) {
                 JSONObject t = (JSONObject) o;

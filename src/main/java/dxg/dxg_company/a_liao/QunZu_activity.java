@@ -47,21 +47,23 @@ public class QunZu_activity extends AppCompatActivity {
             @Override
             public void onResult(int rCode, List<Team> result, Throwable exception) {
                 list = new ArrayList<Map<String, Object>>();
+                data = new ArrayList<XinPengYou_entity>();
                 for (int i = 0; i < result.size(); i++)
                 //接收数据
                 {
                     Log.e("getName", "" + result.get(i).getName());
                     Log.e("getCreator", "" + result.get(i).getCreator());
                     Log.e("getId", "" + result.get(i).getId());
-                    MySimpleRecorder.writeRecord(QunZu_activity.this,"selectCommunity","getId",result.get(i).getId());
+                    MySimpleRecorder.writeRecord(QunZu_activity.this,"selectCommunity","getId" + i,result.get(i).getId());
                     Log.e("getIcon", "" + result.get(i).getIcon());
                     imview = result.get(i).getIcon();
                     name = result.get(i).getName();
+                    data.add(new XinPengYou_entity(imview, name));
                     Log.e("getCreator", "" + result.get(i).getExtServer());
                 }
 
                 /*获取到数据后，设置适配器加载到listview*/
-                QunZuadapter eqAdapter = new QunZuadapter(QunZu_activity.this,getdata());
+                QunZuadapter eqAdapter = new QunZuadapter(QunZu_activity.this,data);
                 lv_listviewqun.setAdapter(eqAdapter);
             }
         });
@@ -69,7 +71,7 @@ public class QunZu_activity extends AppCompatActivity {
         lv_listviewqun.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String getId=MySimpleRecorder.readRecord(QunZu_activity.this,"selectCommunity","getId");
+                String getId=MySimpleRecorder.readRecord(QunZu_activity.this,"selectCommunity","getId" + position);
                 NimUIKit.startTeamSession(QunZu_activity.this, getId);
                 //跳转到群组的聊天界面
             }

@@ -151,7 +151,7 @@ public class MyShare extends Activity implements View.OnClickListener, IUiListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Hands the result on to the QQ SDK only when MyApplication.mTencent has been set.
+        // Hands the result on to the QQ SDK only when MyApp.mTencent has been set.
         if (MyApp.mTencent != null) {
             MyApp.mTencent.onActivityResult(requestCode, resultCode, data);
         }

@@ -170,7 +170,8 @@ public class YinJi_dange_bianji_activity extends BaseActivity_haolong implements
             World.neirong=false;
             String neirong= SPUtils.getString(this,"neirong");
             list03.add(neirong);
-            qingqiu_show02("",123456);
+            list.add(new YinJiXiangQing_tupian_entity("",neirong,0));
+            adapter.notifyDataSetChanged();
         }
         if (World.shanchu)
         {
@@ -460,11 +461,11 @@ public class YinJi_dange_bianji_activity extends BaseActivity_haolong implements
     private void qingqiu_queding() {
         String title = tv_tv001.getText().toString().trim();
         String bg_photo = SPUtils.getString(this,"bg_photo");
-        String address = tv_tv004.getText().toString().trim();
+        String address = tv_tv007.getText().toString().trim();
         String pay = tv_tv008.getText().toString().trim();
         String person = tv_tv009.getText().toString().trim();
         String time = tv_tv006.getText().toString().trim();
-        String publish_city = tv_tv007.getText().toString().trim();
+        String publish_city = tv_tv004.getText().toString().trim();
 
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();

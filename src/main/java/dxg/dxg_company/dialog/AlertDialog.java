@@ -143,8 +143,4 @@ public class AlertDialog {
         }
         dialog.show();
     }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
 }

@@ -16,6 +16,7 @@ import dxg.dxg_company.R;
 import dxg.dxg_company.dangwei_activity.ShenShuZhaoHui_activity;
 import dxg.dxg_company.http.BaseHttpClient;
 import dxg.dxg_company.http.CustomHttpClient;
+import dxg.dxg_company.utils.MD5Utils;
 import dxg.dxg_company.utils.ToastUtil;
 
 import java.util.HashMap;
@@ -98,11 +99,14 @@ public class EmailFragment extends BaseFragment implements BaseHttpClient.HttpFi
     public void onHttpFinishSuccess(int flag, final JSONObject jsonObject) {
         jsonObject.optString("msg");
         switch (flag) {
-            // 333 is the flag of the email check in onClick. Other flags, including 222 from
-            // submit, fall to default and do nothing.
+            // 333 is the flag of the email check in onClick, 222 the reset from submit.
             case 333:
                 //获取验证码需要60s
                 changeBtnGetCode();
+                break;
+            case 222:
+                loading.setVisibility(View.GONE);
+                ToastUtil.showToast(getActivity(), jsonObject.optString("msg"));
                 break;
             default:
                 break;
@@ -240,6 +244,7 @@ public class EmailFragment extends BaseFragment implements BaseHttpClient.HttpFi
         String phone = sp.getString("phone", "");
         map.put("phone", phone);
         map.put("code", editYanzma.getText().toString().trim());
+        map.put("password", MD5Utils.encode(editSetpassword.getText().toString().trim()));
         customHttpClient.doPost("https://api.example/android/api/resetPassWord", map, 222, false);
 
     }

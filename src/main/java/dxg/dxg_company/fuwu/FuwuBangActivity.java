@@ -410,7 +410,7 @@ public class FuwuBangActivity extends BaseActivity implements View.OnClickListen
                 if (js != null) {
                     for (int i = 0; i < js.length(); i++) {
                         try {
-                            Banner rb = new Banner(js.getJSONObject(i).optString("pic_url"), js.getJSONObject(i).optString("pic_url"));
+                            Banner rb = new Banner(js.getJSONObject(i).optString("pic_url"), js.getJSONObject(i).optString("jump_url"));
                             banlist.add(rb);
                         } catch (JSONException e) {
                             e.printStackTrace();

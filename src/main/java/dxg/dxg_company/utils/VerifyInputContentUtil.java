@@ -22,14 +22,14 @@ public class VerifyInputContentUtil {
         return true;
     }
 
-    /** 密码：6到16位 */
+    /** 密码：6到20位（同注册、找回密码） */
     public static boolean verifyPassword(Context context, String password) {
         if (TextUtils.isEmpty(password)) {
             Toast.makeText(context, "请输入密码", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (password.length() < 6 || password.length() > 16) {
-            Toast.makeText(context, "密码长度为6-16位", Toast.LENGTH_SHORT).show();
+        if (password.length() < 6 || password.length() > 20) {
+            Toast.makeText(context, "密码长度为6-20位", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;

@@ -86,7 +86,6 @@ public class VideoRenzheng extends BaseActivity implements View.OnClickListener,
                 startActivityForResult(scanIntent, MY_SCAN_REQUEST_CODE);
                 break;
             case R.id.goRegister:
-                // The loading view is hidden again only when the server answers code 1.
                 findViewById(R.id.loading).setVisibility(View.VISIBLE);
                 mMap = new HashMap<>();
                 // Read from the launching intent and passed on to RenzhengDoneActivity after a
@@ -130,10 +129,10 @@ public class VideoRenzheng extends BaseActivity implements View.OnClickListener,
                 // the toast branch.
                 int code = jsonObject.optInt("code");
                 String msg = jsonObject.optString("msg");
+                findViewById(R.id.loading).setVisibility(View.GONE);
                 if (code == 1) {
                     Intent intent = new Intent(this, RenzhengDoneActivity.class);
                     intent.putExtra("password",password);
-                    findViewById(R.id.loading).setVisibility(View.GONE);
                     startActivity(intent);
                     finish();
                 }else{

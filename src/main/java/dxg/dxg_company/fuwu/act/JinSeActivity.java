@@ -187,6 +187,7 @@ public class JinSeActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onCompletion(MediaPlayer player) {
                         player.release();
+                        flag = true;
                     }
                 });
                 break;

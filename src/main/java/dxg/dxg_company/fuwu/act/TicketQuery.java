@@ -633,6 +633,7 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
         params.put("from", from);
         params.put("to", to);
         // 月、日不足两位时补0
+        params.put("date", currentYear + "-" + currentMonth + "-" + currentDay);
         if (currentDay < 10) {
             params.put("date", currentYear + "-" + currentMonth + "-0" + currentDay);
         }

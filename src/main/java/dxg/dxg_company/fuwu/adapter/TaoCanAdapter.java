@@ -33,7 +33,7 @@ public class TaoCanAdapter extends RecyclerView.Adapter<TaoCanAdapter.TaoCanView
     @Override
     public void onBindViewHolder(TaoCanViewHolder holder, int position) {
         holder.tvName.setText(names.get(position));
-        holder.tvNum.setText(nums.get(position) + "份");
+        holder.tvNum.setText(nums.get(position));
         holder.tvPrice.setText("￥" + prices.get(position));
     }
 

@@ -72,7 +72,7 @@ public class Dialogfra extends DialogFragment implements View.OnClickListener {
         params.put("token", SPUtils.getString(DemoCache.getContext(), "token"));
         params.put("group_id", group_id);
         params.put("group_type", group_type);
-        HttpUtils.post("getGroupMembers", params, new TextHttpResponseHandler() {
+        HttpUtils.post("getGroupMember", params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 JSONObject object = JSON.parseObject(responseString);

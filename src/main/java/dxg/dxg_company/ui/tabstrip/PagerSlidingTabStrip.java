@@ -73,7 +73,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     /** 按适配器重建标签 */
-    public void notifyDataSetChanged() {
+    private void notifyDataSetChanged() {
         tabsContainer.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());

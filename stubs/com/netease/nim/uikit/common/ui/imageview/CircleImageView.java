@@ -1,4 +1,6 @@
 // Stand-in for the NetEase NIM UIKit (com.netease.nim.uikit.common.ui.imageview.CircleImageView): an ImageView clipped to a circle.
+// The kit's screens load avatars through Universal-Image-Loader, which the kit starts itself; the app never calls the
+// kit's init, so the loader is started here, with the kit's first avatar view.
 package com.netease.nim.uikit.common.ui.imageview;
 
 import android.content.Context;
@@ -7,6 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class CircleImageView extends ImageView {
 
@@ -27,5 +32,8 @@ public class CircleImageView extends ImageView {
             }
         });
         setClipToOutline(true);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+        }
     }
 }

@@ -611,7 +611,7 @@ public class NewActivity extends FragmentActivity implements View.OnClickListene
         // user_id and nick_name1 stay null until the profile response has arrived.
         if (i == R.id.lly_gengduoyinji) {
             Intent intent = new Intent(NewActivity.this, GengDuoYinJi_activity.class);
-            intent.putExtra("user_id_to_user_id", user_id);
+            intent.putExtra("user_id", user_id);
             intent.putExtra("nick_name", nick_name1);
             startActivity(intent);
 
