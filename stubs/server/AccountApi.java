@@ -210,7 +210,7 @@ final class AccountApi {
         on("sincerityCERT", r -> {
             JSONObject u = r.user();
             int rank = r.i("sincerity_rank");
-            int[] fees = {0, 200, 500, 1000};
+            int[] fees = {0, 2000, 1000, 200}; // 1 A级, 2 B级, 3 C级 (诚信金 as the pay screen shows it)
             if (rank < 1 || rank > 3) return fail("请选择诚意金等级");
             JSONObject o = order(u, "CERT", "诚意金", "诚意金等级" + rank, String.valueOf(fees[rank]));
             o.put("sincerity_rank", rank);

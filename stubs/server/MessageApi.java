@@ -20,7 +20,9 @@ final class MessageApi {
     }
 
     static void init() {
+        // An empty name is no lookup: code 1 with an empty accid (AddFriendActivity checks the empty field in that reply).
         on("getAccidByName", r -> {
+            if (!has(r.s("user_name", "").trim())) return ok("");
             JSONObject u = AccountApi.byName(r.s("user_name", "").trim());
             return u == null ? fail("该用户不存在") : ok(u.getString("accid"));
         });

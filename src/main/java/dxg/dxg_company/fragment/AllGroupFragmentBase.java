@@ -472,7 +472,7 @@ public class AllGroupFragmentBase extends BaseFragment{
                     Log.e("list_list",""+String.valueOf(list));
                     // A new adapter is built over the same list instance on every response, rather
                     // than an existing adapter being notified.
-                    ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(getActivity(),list);
+                    ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(),list);
                     lv_listview.setAdapter(adapter);
                 }else{
                     list.clear();

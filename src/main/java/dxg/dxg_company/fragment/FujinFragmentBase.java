@@ -173,9 +173,8 @@ public class FujinFragmentBase extends BaseFragment {
         params.put("user_id", user_id);
         params.put("token", token);
         params.put("place",chengshi);
-        // The first page and refreshes use "international", while load-more in qingqiu_show01
-        // sends "nearby" and no search_text, so the two requests carry different filters.
-        params.put("search_type", "international");
+        // Load-more in qingqiu_show01 also sends "nearby", but no search_text.
+        params.put("search_type", "nearby");
         params.put("group_type", 2);
         params.put("page", num);
         params.put("lat",Latitude);

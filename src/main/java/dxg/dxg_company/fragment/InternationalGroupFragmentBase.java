@@ -171,7 +171,7 @@ public class InternationalGroupFragmentBase extends BaseFragment {
         params.put("token", token);//用户码
         params.put("place", chengshi);//地区
         params.put("search_type", "international");
-        params.put("group_type", 3);//活动类型
+        params.put("group_type", 4);//活动类型
         params.put("page", num);//页码
         params.put("search_text", search_neirong);//查询内容
         params.put("lat", Latitude);//纬度

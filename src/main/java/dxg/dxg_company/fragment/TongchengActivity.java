@@ -30,7 +30,7 @@ public class TongchengActivity extends FragmentActivity implements View.OnClickL
     private TextView tv_chengxin, tv_jiben;
     private JibenFragment01 jibenFragment;
     private ChengxinFragment01 chengxinFragment;//fragment
-    private static boolean chengxin_tongcheng = false;//执行程信同城 fragment的标志  false显示基本fragment  ，true 显示诚信fragment
+    private boolean chengxin_tongcheng = false;//执行程信同城 fragment的标志  false显示基本fragment  ，true 显示诚信fragment
     //地方选择
     private TextView tv_cityname;
     private LinearLayout ll_location;

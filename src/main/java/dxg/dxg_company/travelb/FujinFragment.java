@@ -212,7 +212,7 @@ public class FujinFragment extends BaseFragment {
         params.put("token", token);
 
         params.put("place", chengshi);
-        params.put("search_type", "all");
+        params.put("search_type", "nearby");
         params.put("group_type", 1);
         params.put("lat", Latitude);
         params.put("lan", Longitude);

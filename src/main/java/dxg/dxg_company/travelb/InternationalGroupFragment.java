@@ -621,8 +621,8 @@ public class InternationalGroupFragment extends BaseFragment {
         params.put("user_id", user_id);
         params.put("token", token);
         params.put("place", chengshi);
-        params.put("search_type","all");
-        params.put("group_type", 1);
+        params.put("search_type","international");
+        params.put("group_type", 3);
         params.put("page", num);
         client.post("https://api.travel.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
             @Override

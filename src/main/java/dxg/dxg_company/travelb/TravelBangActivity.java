@@ -81,10 +81,9 @@ public class TravelBangActivity extends SwipeBackActivity implements View.OnClic
     private ResultListAdapter mResultListAdapter;
 
     /**
-     * Static, so its value is shared by every instance of this activity and outlives each one.
      * tv_sousuo reads it to choose which fragment gets the search.
      */
-    private static boolean chengxin_tongcheng = false;
+    private boolean chengxin_tongcheng = false;
     private String search_neirong;
     private EditText et_search;
     private TextView tv_sousuo;

@@ -1,106 +1,411 @@
 package dxg.dxg_company.jobs;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import dxg.dxg_company.R;
 import dxg.dxg_company.support.AppDriver;
 
+/** Issue 10, first half: home (H1-H3), the group hubs, search, detail and applying (G1-G5). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGroupJobsTest {
 
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) out.add(((TextView) v).getText().toString().trim());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
+    @After
+    public void located() {
+        System.clearProperty("amap.city");
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
     }
 
-    /** Texts of each row of a list. */
-    static List<String> rows(ListView lv) {
-        List<String> out = new ArrayList<>();
-        if (lv == null || lv.getAdapter() == null) return out;
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) out.add(String.join(" ", texts(lv.getAdapter().getView(i, null, lv))));
-        return out;
-    }
+    // ------------------------------------------------------------ helpers
 
-    static List<String> rvRows(android.support.v7.widget.RecyclerView rv) {
+    /** The group name each row shows (tv_tv011), "广告" for an ad row. */
+    static List<String> names(ListView lv) {
         List<String> out = new ArrayList<>();
-        if (rv.getAdapter() == null) return out;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            out.add(h == null ? "?" : String.join(" ", texts(h.itemView)));
+        for (int i = 0; lv != null && lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+            TextView t = (TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_tv011);
+            out.add(t == null ? "广告" : t.getText().toString());
         }
         return out;
     }
 
-    static <F extends Fragment> F frag(FragmentActivity a, Class<F> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+    static List<String> cards(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        if (rv.getAdapter() == null) return out;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 4000, 1920);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_text)).getText().toString());
+        }
+        return out;
+    }
+
+    static List<Fragment> frags(android.support.v4.app.FragmentManager fm) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            out.add(f);
+            out.addAll(frags(f.getChildFragmentManager()));
+        }
+        return out;
+    }
+
+    /** The list of the (live) fragment whose class is named {@code cls}. */
+    static ListView list(FragmentActivity a, String cls) {
+        for (Fragment f : frags(a.getSupportFragmentManager())) {
+            if (f.getClass().getSimpleName().equals(cls) && f.getView() != null) return (ListView) f.getView().findViewById(R.id.lv_listview);
+        }
         return null;
     }
 
-    static ListView list(Fragment f) {
-        return (ListView) f.getView().findViewById(R.id.lv_listview);
+    static View root(FragmentActivity a, String cls) {
+        for (Fragment f : frags(a.getSupportFragmentManager())) if (f.getClass().getSimpleName().equals(cls)) return f.getView();
+        return null;
     }
 
+    /** Swipes the visible tab pager of a hub to {@code tab}. */
+    static void tab(FragmentActivity a, int tab) {
+        for (Fragment f : frags(a.getSupportFragmentManager())) {
+            if (f.isVisible() && f.getView() != null && f.getView().findViewById(R.id.vp_jiben) != null) {
+                ((ViewPager) f.getView().findViewById(R.id.vp_jiben)).setCurrentItem(tab);
+            } else if (f.isVisible() && f.getView() != null && f.getView().findViewById(R.id.pager) instanceof ViewPager) {
+                ((ViewPager) f.getView().findViewById(R.id.pager)).setCurrentItem(tab);
+            }
+        }
+        AppDriver.idle();
+    }
+
+    static void shows(final FragmentActivity a, final String cls, final String... groups) {
+        try {
+            AppDriver.waitFor(cls, () -> names(list(a, cls)).equals(Arrays.asList(groups)));
+        } catch (AssertionError e) {
+            assertEquals(cls, Arrays.asList(groups), names(list(a, cls)));
+        }
+    }
+
+    static void pull(FragmentActivity a, String cls, boolean up) {
+        TwinklingRefreshLayout r = null;
+        for (int id : new int[]{R.id.refresh, R.id.refresh_base, R.id.refreshLayout}) {
+            if (r == null) r = (TwinklingRefreshLayout) root(a, cls).findViewById(id);
+        }
+        if (up) r.startLoadMore();
+        else r.startRefresh();
+    }
+
+    /** A table of the stand-in server's store. */
+    static JSONArray server(String table) throws Exception {
+        java.lang.reflect.Field f = Class.forName("server.StubServer").getDeclaredField("db");
+        f.setAccessible(true);
+        return ((JSONObject) f.get(null)).getJSONArray(table);
+    }
+
+    /** {@code n} more groups like seed group {@code like}, named like 1..n, older than all others. */
+    static void moreGroups(int like, String name, int n) throws Exception {
+        JSONArray g = server("groups");
+        for (int i = 1; i <= n; i++) {
+            JSONObject c = (JSONObject) g.getJSONObject(like - 1).clone();
+            c.put("group_id", 100 * like + i);
+            c.put("group_name", name + i);
+            c.put("create_time", 1000 - i);
+            g.add(c);
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static View inDialog(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = inDialog(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static void dialogClick(String text) {
+        AppDriver.click(inDialog(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** The home screen of a fresh login; the location stand-in reports {@code city}. */
+    static FragmentActivity home(String city, String phone, String pw) {
+        System.setProperty("amap.city", city + "市");
+        AppDriver.server();
+        return (FragmentActivity) AppDriver.login(phone, pw);
+    }
+
+    /** Picks {@code city} in the city picker that {@code from} opened for a result, and returns to {@code from}. */
+    static void pickCity(Activity from, String city) {
+        Intent asked = shadowOf(from).peekNextStartedActivityForResult().intent;
+        Activity picker = AppDriver.next(from);
+        ((EditText) picker.findViewById(R.id.et_search)).setText(city);
+        ((ListView) picker.findViewById(R.id.listview_search_result)).performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
+        Instrumentation ins = InstrumentationRegistry.getInstrumentation();
+        ins.callActivityOnPause(from);
+        ins.callActivityOnStop(from);
+        shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ins.callActivityOnRestart(from);
+        ins.callActivityOnStart(from);
+        ins.callActivityOnResume(from);
+        AppDriver.idle();
+    }
+
+    static final String DEST = "HotDestinationFragment2", SHOP = "HotShopFragment2";
+
+    // ------------------------------------------------------------ H. home
+
+    /** H1: banners, the three featured destinations and both hot lists come from the server. */
     @Test
-    public void explore() {
+    public void h1HomeShowsServerContent() {
         AppDriver.server();
         final FragmentActivity main = (FragmentActivity) AppDriver.login();
-        AppDriver.pause(4000);
-        System.out.println("H1 " + AppDriver.screen(main));
-        System.out.println("H1 dest " + rows(list(frag(main, dxg.dxg_company.fragment.HotDestinationFragment2.class))));
-        System.out.println("H1 shop " + rows(list(frag(main, dxg.dxg_company.fragment.HotShopFragment2.class))));
-        dxg.dxg_company.loopviewpager.AutoLoopViewPager pager = (dxg.dxg_company.loopviewpager.AutoLoopViewPager) main.findViewById(R.id.pager);
-        System.out.println("H1 banners " + (pager.getAdapter() == null ? null : pager.getAdapter().getCount()));
-        System.out.println("H1 city " + ((TextView) main.findViewById(R.id.tv_city)).getText() + " sp=" + dxg.dxg_company.utils.SPUtils.getString(main, "chengshi"));
-        ((com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout) main.findViewById(R.id.refreshLayout)).startRefresh();
-        AppDriver.pause(3500);
-        System.out.println("H2 dest " + rows(list(frag(main, dxg.dxg_company.fragment.HotDestinationFragment2.class))));
-        System.out.println("H2 shop " + rows(list(frag(main, dxg.dxg_company.fragment.HotShopFragment2.class))));
+        shows(main, DEST, "武汉飞曼谷泰国七日", "广告", "广州出发东京赏樱", "武汉到三亚海岛游", "北京出发西安古都行", "武汉出发木兰草原两日游",
+                "上海去黄山看日出", "武汉周末张家界", "上海到首尔购物游", "成都出发巴厘岛");
+        AppDriver.waitFor("banners", () -> ((ViewPager) main.findViewById(R.id.pager)).getAdapter() != null);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals("三亚 西安 武汉", ((TextView) main.findViewById(R.id.tv_lable)).getText() + " "
+                + ((TextView) main.findViewById(R.id.tv_lable2)).getText() + " " + ((TextView) main.findViewById(R.id.tv_lable3)).getText());
+        // the ad row is not a group; a group row opens its detail
+        list(main, DEST).performItemClick(null, 1, 1);
+        assertEquals("暂未开启敬请期待", toast());
+        list(main, DEST).performItemClick(null, 2, 2);
+        assertEquals(6, shadowOf(main).getNextStartedActivity().getIntExtra("group_id", 0));
+        AppDriver.click(main.findViewById(R.id.tv_remen_shop2));
+        shows(main, SHOP, "武汉吃货小龙虾局", "武汉周末密室逃脱", "成都火锅加剧本杀", "北京奥森夜跑", "上海本帮菜探店", "武汉东湖骑行");
+        assertTrue(root(main, SHOP).isShown());
+    }
+
+    /** H2: the located city and then a picked city decide what both hot lists show. */
+    @Test
+    public void h2LocatedAndPickedCityFilterHotLists() {
+        FragmentActivity main = home("武汉", AppDriver.PHONE, AppDriver.PASSWORD);
+        ((TwinklingRefreshLayout) main.findViewById(R.id.refreshLayout)).startRefresh(); // the fix came after the first load
+        shows(main, DEST, "武汉飞曼谷泰国七日", "广告", "武汉到三亚海岛游", "武汉出发木兰草原两日游", "武汉周末张家界");
+        shows(main, SHOP, "武汉吃货小龙虾局", "武汉周末密室逃脱", "武汉东湖骑行");
+        assertEquals("武汉", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+
         AppDriver.click(main.findViewById(R.id.rl_locate));
-        android.content.Intent req = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
-        Activity picker = AppDriver.next(main);
-        AppDriver.pause(500);
-        ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText("上海");
-        ListView res = (ListView) picker.findViewById(R.id.listview_search_result);
-        System.out.println("H2 picker " + rows(res));
-        res.performItemClick(null, 0, 0);
-        System.out.println("H2 finishing " + picker.isFinishing());
-        android.app.Instrumentation ins = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        ins.callActivityOnPause(main);
-        ins.callActivityOnStop(main);
-        org.robolectric.Shadows.shadowOf(main).receiveResult(req, org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
-        ins.callActivityOnRestart(main);
-        ins.callActivityOnStart(main);
-        ins.callActivityOnResume(main);
-        AppDriver.pause(2500);
-        System.out.println("H2 city " + ((TextView) main.findViewById(R.id.tv_city)).getText());
-        System.out.println("H2 dest " + rows(list(frag(main, dxg.dxg_company.fragment.HotDestinationFragment2.class))));
-        System.out.println("H2 shop " + rows(list(frag(main, dxg.dxg_company.fragment.HotShopFragment2.class))));
-        System.out.println("H1 featured " + texts(main.findViewById(R.id.tv_lable)) + texts(main.findViewById(R.id.tv_lable2)) + texts(main.findViewById(R.id.tv_lable3)));
-        AppDriver.click(main.findViewById(R.id.iv_2));
-        Activity city = AppDriver.next(main);
-        AppDriver.pause(2500);
-        System.out.println("H3 " + AppDriver.screen(city));
-        System.out.println("H3 groups " + rows((ListView) city.findViewById(R.id.lv_listview)));
-        System.out.println("H3 tours " + rvRows((android.support.v7.widget.RecyclerView) city.findViewById(R.id.recy_gallery)));
+        pickCity(main, "上海");
+        assertEquals("上海", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        shows(main, DEST, "上海去黄山看日出", "广告", "上海到首尔购物游");
+        shows(main, SHOP, "上海本帮菜探店");
+    }
+
+    /** H3: a featured destination opens its city page: its attractions and the hot groups. */
+    @Test
+    public void h3FeaturedDestinationOpensCityPage() {
+        AppDriver.server();
+        FragmentActivity main = (FragmentActivity) AppDriver.login();
+        AppDriver.waitFor("featured", () -> ((TextView) main.findViewById(R.id.tv_lable3)).getText().length() > 0);
+        AppDriver.click(main.findViewById(R.id.iv_3));
+        final FragmentActivity wuhan = (FragmentActivity) AppDriver.next(main);
+        assertEquals("武汉", ((TextView) wuhan.findViewById(R.id.tv_places)).getText().toString());
+        AppDriver.waitFor("attractions", () -> cards((RecyclerView) wuhan.findViewById(R.id.recy_gallery)).equals(Arrays.asList("黄鹤楼", "东湖风景区")));
+        AppDriver.waitFor("groups", () -> names((ListView) wuhan.findViewById(R.id.lv_listview)).size() == 9);
+        assertEquals("武汉飞曼谷泰国七日", names((ListView) wuhan.findViewById(R.id.lv_listview)).get(0));
+
+        AppDriver.click(main.findViewById(R.id.iv_1));
+        final FragmentActivity sanya = (FragmentActivity) AppDriver.next(main);
+        assertEquals("三亚", ((TextView) sanya.findViewById(R.id.tv_places)).getText().toString());
+        AppDriver.waitFor("groups", () -> names((ListView) sanya.findViewById(R.id.lv_listview)).size() == 9);
+        assertEquals(0, cards((RecyclerView) sanya.findViewById(R.id.recy_gallery)).size());
+    }
+
+    // ------------------------------------------------------------ G. group hubs
+
+    /** G1: 旅行帮 lists each tab's groups (基本/诚信 x 全部/国内/国际/附近), pages on pull-up, refreshes on pull-down. */
+    @Test
+    public void g1TravelHubTabsPageAndRefresh() throws Exception {
+        System.setProperty("amap.latitude", "30.5928"); // at 武汉
+        System.setProperty("amap.longitude", "114.3055");
+        FragmentActivity main = home("武汉", AppDriver.PHONE, AppDriver.PASSWORD);
+        moreGroups(6, "东京赏樱", 10); // 诚信·国际, older than the seed ones
+        AppDriver.click(main.findViewById(R.id.iv_travel_bang));
+        FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
+        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游");
+        tab(hub, 1);
+        shows(hub, "InternalGroupFragment01", "武汉周末张家界", "上海去黄山看日出", "武汉出发木兰草原两日游");
+        tab(hub, 2);
+        shows(hub, "InternationalGroupFragmentBase", "上海到首尔购物游", "成都出发巴厘岛");
+        tab(hub, 3);
+        shows(hub, "FujinFragmentBase", "武汉周末张家界", "武汉出发木兰草原两日游", "上海去黄山看日出", "上海到首尔购物游", "成都出发巴厘岛");
+
+        AppDriver.click(hub.findViewById(R.id.tv_chengxin));
+        shows(hub, "AllGroupFragment", "广州出发东京赏樱", "北京出发西安古都行", "武汉到三亚海岛游", "武汉飞曼谷泰国七日",
+                "东京赏樱1", "东京赏樱2", "东京赏樱3", "东京赏樱4", "东京赏樱5", "东京赏樱6");
+        tab(hub, 1);
+        shows(hub, "InternalGroupFragment", "北京出发西安古都行", "武汉到三亚海岛游");
+        tab(hub, 3);
+        shows(hub, "FujinFragment", "武汉到三亚海岛游", "武汉飞曼谷泰国七日", "北京出发西安古都行", "广州出发东京赏樱",
+                "东京赏樱1", "东京赏樱2", "东京赏樱3", "东京赏樱4", "东京赏樱5", "东京赏樱6");
+        tab(hub, 2);
+        shows(hub, "InternationalGroupFragment", "广州出发东京赏樱", "武汉飞曼谷泰国七日", "东京赏樱1", "东京赏樱2", "东京赏樱3",
+                "东京赏樱4", "东京赏樱5", "东京赏樱6", "东京赏樱7", "东京赏樱8");
+        pull(hub, "InternationalGroupFragment", true); // page 2: still international only
+        shows(hub, "InternationalGroupFragment", "广州出发东京赏樱", "武汉飞曼谷泰国七日", "东京赏樱1", "东京赏樱2", "东京赏樱3",
+                "东京赏樱4", "东京赏樱5", "东京赏樱6", "东京赏樱7", "东京赏樱8", "东京赏樱9", "东京赏樱10");
+        server("groups").getJSONObject(5).put("group_name", "广州出发东京赏樱(改)");
+        pull(hub, "InternationalGroupFragment", false);
+        shows(hub, "InternationalGroupFragment", "广州出发东京赏樱(改)", "武汉飞曼谷泰国七日", "东京赏樱1", "东京赏樱2", "东京赏樱3",
+                "东京赏樱4", "东京赏樱5", "东京赏樱6", "东京赏樱7", "东京赏樱8");
+    }
+
+    /** G2: 同城帮 lists the located city's 同城 groups by kind (基本/诚信 x 全部/美食/娱乐/运动/其他), pages and refreshes. */
+    @Test
+    public void g2SameCityHubTabsPageAndRefresh() throws Exception {
+        FragmentActivity main = home("武汉", AppDriver.PHONE, AppDriver.PASSWORD);
+        moreGroups(11, "剧本杀", 10); // 同城基本·娱乐 in 武汉
+        AppDriver.click(main.findViewById(R.id.iv_tongcheng));
+        FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
+        shows(hub, "TongChengFragment001", "武汉周末密室逃脱", "武汉东湖骑行", "剧本杀1", "剧本杀2", "剧本杀3", "剧本杀4", "剧本杀5",
+                "剧本杀6", "剧本杀7", "剧本杀8");
+        pull(hub, "TongChengFragment001", true);
+        shows(hub, "TongChengFragment001", "武汉周末密室逃脱", "武汉东湖骑行", "剧本杀1", "剧本杀2", "剧本杀3", "剧本杀4", "剧本杀5",
+                "剧本杀6", "剧本杀7", "剧本杀8", "剧本杀9", "剧本杀10");
+        tab(hub, 1);
+        AppDriver.waitFor("美食 empty", () -> root(hub, "TongChengFragment002").findViewById(R.id.lly_hide).isShown());
+        assertEquals(0, names(list(hub, "TongChengFragment002")).size());
+        tab(hub, 4);
+        shows(hub, "TongChengFragment005", "武汉东湖骑行");
+        tab(hub, 2);
+        server("groups").getJSONObject(10).put("group_name", "周末密室逃脱");
+        pull(hub, "TongChengFragment003", false);
+        shows(hub, "TongChengFragment003", "周末密室逃脱", "剧本杀1", "剧本杀2", "剧本杀3", "剧本杀4", "剧本杀5",
+                "剧本杀6", "剧本杀7", "剧本杀8", "剧本杀9");
+
+        AppDriver.click(hub.findViewById(R.id.tv_chengxin));
+        shows(hub, "TongChengFragment01", "武汉吃货小龙虾局");
+        tab(hub, 1);
+        shows(hub, "TongChengFragment02", "武汉吃货小龙虾局");
+        tab(hub, 3);
+        AppDriver.waitFor("运动 empty", () -> root(hub, "TongChengFragment04").findViewById(R.id.lly_hide).isShown());
+    }
+
+    /** G3: a search in either hub shows only the groups matching the text; a later visit searches the mode it shows. */
+    @Test
+    public void g3SearchShowsOnlyMatchingGroups() {
+        FragmentActivity main = home("武汉", AppDriver.PHONE, AppDriver.PASSWORD);
+        AppDriver.click(main.findViewById(R.id.iv_travel_bang));
+        FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
+        AppDriver.click(hub.findViewById(R.id.tv_chengxin));
+        shows(hub, "AllGroupFragment", "广州出发东京赏樱", "北京出发西安古都行", "武汉到三亚海岛游", "武汉飞曼谷泰国七日");
+        ((EditText) hub.findViewById(R.id.et_search)).setText("曼谷");
+        AppDriver.click(hub.findViewById(R.id.tv_sousuo));
+        shows(hub, "AllGroupFragment", "武汉飞曼谷泰国七日");
+        AppDriver.click(hub.findViewById(R.id.title_leftIco));
+
+        AppDriver.click(main.findViewById(R.id.iv_travel_bang)); // opens on 基本 again
+        hub = (FragmentActivity) AppDriver.next(main);
+        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游");
+        ((EditText) hub.findViewById(R.id.et_search)).setText("上海");
+        AppDriver.click(hub.findViewById(R.id.tv_sousuo));
+        shows(hub, "AllGroupFragmentBase", "上海到首尔购物游", "上海去黄山看日出");
+
+        AppDriver.click(main.findViewById(R.id.iv_tongcheng));
+        FragmentActivity city = (FragmentActivity) AppDriver.next(main);
+        shows(city, "TongChengFragment001", "武汉周末密室逃脱", "武汉东湖骑行");
+        ((EditText) city.findViewById(R.id.et_search)).setText("骑行");
+        AppDriver.click(city.findViewById(R.id.tv_sousuo));
+        shows(city, "TongChengFragment001", "武汉东湖骑行");
+    }
+
+    /** G4: a row of either hub opens that group's detail. */
+    @Test
+    public void g4RowOpensGroupDetail() {
+        FragmentActivity main = home("武汉", AppDriver.PHONE, AppDriver.PASSWORD);
+        AppDriver.click(main.findViewById(R.id.iv_travel_bang));
+        FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
+        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游");
+        list(hub, "AllGroupFragmentBase").performItemClick(null, 1, 1);
+        final Activity d = AppDriver.next(hub);
+        AppDriver.waitFor("detail", () -> AppDriver.texts(d).contains("上海到首尔购物游"));
+        assertTrue(AppDriver.texts(d).containsAll(Arrays.asList("团长：老王", "上海", "首尔", "¥4500", "男3女3", "申请入团")));
+
+        AppDriver.click(main.findViewById(R.id.iv_tongcheng));
+        FragmentActivity city = (FragmentActivity) AppDriver.next(main);
+        shows(city, "TongChengFragment001", "武汉周末密室逃脱", "武汉东湖骑行");
+        list(city, "TongChengFragment001").performItemClick(null, 0, 0);
+        final Activity d2 = AppDriver.next(city);
+        AppDriver.waitFor("detail", () -> AppDriver.texts(d2).contains("武汉周末密室逃脱"));
+        assertTrue(AppDriver.texts(d2).containsAll(Arrays.asList("团长：小红", "集  合  地", "楚河汉街", "¥150")));
+        assertFalse(d2.findViewById(R.id.lly_mudidi).isShown());
+    }
+
+    /** G5: a verified member's application is recorded and the success screen follows; the gates stop the others. */
+    @Test
+    public void g5ApplyToGroup() throws Exception {
+        FragmentActivity main = home("武汉", "13800000002", "abc123"); // 小红, B级诚信用户
+        AppDriver.click(main.findViewById(R.id.iv_travel_bang));
+        FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
+        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游");
+        list(hub, "AllGroupFragmentBase").performItemClick(null, 0, 0);
+        final Activity d = AppDriver.next(hub);
+        AppDriver.waitFor("detail", () -> AppDriver.texts(d).contains("武汉周末张家界"));
+        ((EditText) d.findViewById(R.id.et_des)).setText("周末有空，一起去");
+        AppDriver.click(d.findViewById(R.id.btn_shenqing));
+        assertEquals("请阅读A帮旅行规则哦，亲", toast());
+        ((CheckBox) d.findViewById(R.id.cb)).setChecked(true);
+        AppDriver.click(d.findViewById(R.id.btn_shenqing));
+        AppDriver.waitFor("success", () -> shadowOf(d).peekNextStartedActivity() != null);
+        Activity ok = AppDriver.next(d);
+        assertEquals("ZuTuanChengGong_activity", ok.getClass().getSimpleName());
+        JSONObject a = server("applies").getJSONObject(server("applies").size() - 1);
+        assertEquals(Arrays.asList(3, 2, "周末有空，一起去", 0), Arrays.asList(a.get("group_id"), a.get("user_id"), a.getString("des"), a.get("audit")));
+        AppDriver.click(ok.findViewById(R.id.btn_jixuguangguang));
+        assertEquals("TravelBangActivity", AppDriver.next(ok).getClass().getSimpleName());
+
+        // 诚信 gate: a B级 member must pay a deposit for an international 诚信团
+        AppDriver.click(hub.findViewById(R.id.tv_chengxin));
+        shows(hub, "AllGroupFragment", "广州出发东京赏樱", "北京出发西安古都行", "武汉到三亚海岛游", "武汉飞曼谷泰国七日");
+        list(hub, "AllGroupFragment").performItemClick(null, 3, 3);
+        final Activity d2 = AppDriver.next(hub);
+        AppDriver.waitFor("detail", () -> AppDriver.texts(d2).contains("武汉飞曼谷泰国七日"));
+        ((CheckBox) d2.findViewById(R.id.cb)).setChecked(true);
+        AppDriver.click(d2.findViewById(R.id.btn_shenqing));
+        dialogClick("去缴纳");
+        assertEquals("ChengxinUserNoteAct", AppDriver.next(d2).getClass().getSimpleName());
+
+        // a guest is sent to login
+        AppDriver.server();
+        Activity login = AppDriver.start(dxg.dxg_company.activity.login.LoginActivity.class);
+        AppDriver.click(login.findViewById(R.id.youke_login_btn));
+        Intent i = new Intent().putExtra("group_id", 3).putExtra("group_type", 2).putExtra("type_title", "");
+        final Activity g = AppDriver.start(dxg.dxg_company.travelb.act.TuanDetailInfoActivity.class, i);
+        AppDriver.waitFor("detail", () -> AppDriver.texts(g).contains("武汉周末张家界"));
+        AppDriver.click(g.findViewById(R.id.btn_shenqing));
+        dialogClick("去完成登录");
+        assertEquals("LoginActivity", AppDriver.next(g).getClass().getSimpleName());
+        assertEquals(1, server("applies").size()); // the seed's one only
     }
 }

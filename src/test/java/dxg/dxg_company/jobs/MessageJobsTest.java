@@ -54,6 +54,7 @@ public class MessageJobsTest {
         Activity main = login();
         click(main.findViewById(R.id.tv_tab_im));
         LocalImServer.addTeam(new Team("t-m1", "三亚海岛群", "xiaohong", null, null, Arrays.asList("xiaoming")));
+        LocalImServer.openSession("xiaohong", SessionTypeEnum.P2P); // read up to now
         LocalImServer.receiveMessage(new IMMessage("xiaohong", SessionTypeEnum.P2P, "xiaohong", 1, "明天几点集合？"));
         LocalImServer.receiveMessage(new IMMessage("t-m1", SessionTypeEnum.Team, "xiaohong", 1, "大家好"));
         pause(100);
@@ -88,9 +89,9 @@ public class MessageJobsTest {
         click(contacts.findViewById(R.id.click_search));
         final Activity search = next(contacts);
         ((EditText) search.findViewById(R.id.et_search)).setText("小");
-        waitFor("friend's nick", () -> rows(search, R.id.lv_result).contains("好友：小红"));
+        waitFor("friend's nick", () -> rows((ListView) search.findViewById(R.id.lv_result)).contains("好友：小红"));
         ((EditText) search.findViewById(R.id.et_search)).setText("群");
-        List<String> teams = rows(search, R.id.lv_result);
+        List<String> teams = rows((ListView) search.findViewById(R.id.lv_result));
         assertTrue(teams.toString(), teams.containsAll(Arrays.asList("群组：黄山日出群", "群组：木兰草原群")));
         assertFalse(teams.contains("群组：别人的群"));
 
@@ -100,7 +101,7 @@ public class MessageJobsTest {
         Activity qun = next(window);
         idle();
         ListView lv = (ListView) qun.findViewById(R.id.lv_listviewqun);
-        List<String> names = rows(qun, R.id.lv_listviewqun);
+        List<String> names = rows(lv);
         assertTrue(names.toString(), names.containsAll(Arrays.asList("黄山日出群", "木兰草原群")));
         assertFalse(names.contains("别人的群"));
         int at = names.indexOf("黄山日出群");
@@ -120,6 +121,8 @@ public class MessageJobsTest {
         Activity window = next(main);
         click(window.findViewById(R.id.tv_add_friend));
         final Activity add = next(window);
+        search(add, "");
+        waitFor("empty name", () -> "内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         search(add, "nobody");
         waitFor("unknown name", () -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         search(add, "xiaoming");
@@ -152,7 +155,7 @@ public class MessageJobsTest {
         final ListView lv = (ListView) mc.findViewById(R.id.lv_listview);
         waitFor("messages", () -> lv.getAdapter() != null);
         // join request, leader transfer, sign-in of the started group, then the two system messages
-        List<String> rows = rowTexts(lv);
+        List<String> rows = rows(lv);
         List<String> want = Arrays.asList("老王 我也想去三亚，会拍照", "小红", "小红", "欢迎加入，完成实名认证即可组团", "冬季滑雪季开启 报名同城滑雪团，领取优惠券");
         assertEquals(rows.toString(), want.size(), rows.size());
         for (int i = 0; i < want.size(); i++) {
@@ -286,18 +289,10 @@ public class MessageJobsTest {
         waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()) && lv.getAdapter() != before);
     }
 
-    private static List<String> rows(Activity a, int listId) {
-        ListView lv = (ListView) a.findViewById(listId);
+    /** Each row of a list as the user reads it (the buttons' labels left out). */
+    private static List<String> rows(ListView lv) {
         List<String> out = new java.util.ArrayList<>();
         for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
-            out.add(String.join(" ", shown(lv.getAdapter().getView(i, null, lv))));
-        }
-        return out;
-    }
-
-    private static List<String> rowTexts(ListView lv) {
-        List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             List<String> t = shown(lv.getAdapter().getView(i, null, lv));
             t.removeAll(Arrays.asList("同意", "拒绝", "详情", "来自"));
             out.add(String.join(" ", t));

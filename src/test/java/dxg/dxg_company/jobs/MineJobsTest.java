@@ -281,7 +281,7 @@ public class MineJobsTest {
         AppDriver.click(ch.findViewById(R.id.tv_send_verificcode));
         waitToast("验证码已发送，请注意查收");
         type(ch, R.id.et_mima, "123456");
-        type(ch, R.id.et_yanzhengma, "000000".equals(server.StubServer.lastCode("13900000009")) ? "111111" : "000000");
+        type(ch, R.id.et_yanzhengma, new StringBuilder(server.StubServer.lastCode("13900000009")).reverse() + "0");
         AppDriver.click(ch.findViewById(R.id.btn_finishphone));
         waitToast("验证码错误");
         type(ch, R.id.et_yanzhengma, server.StubServer.lastCode("13900000009"));
@@ -302,10 +302,8 @@ public class MineJobsTest {
         type(mail, R.id.et_edittext03, server.StubServer.lastCode("ming@new.example"));
         AppDriver.click(mail.findViewById(R.id.btn_button));
         waitToast("邮箱设置成功");
-        // both saved: the account screen shows them (it refreshes from getUserInfo)
-        final Activity safe2 = open(open(mine("13900000009", "123456"), R.id.rl_setting), R.id.rl_account_safe);
-        AppDriver.pause(1000);
-        Activity safe3 = AppDriver.start(dxg.dxg_company.mine.AccountSafeActivity.class);
+        // both saved: log in with the new phone, the account screen shows them
+        Activity safe3 = open(open(mine("13900000009", "123456"), R.id.rl_setting), R.id.rl_account_safe);
         assertEquals("13900000009", text(safe3, R.id.tv_shoujihao));
         assertEquals("ming@new.example", text(safe3, R.id.tv_youxianghao));
         // gesture switch on (asks to set it again, opens the gesture screen) and off
@@ -399,6 +397,7 @@ public class MineJobsTest {
         AppDriver.waitFor("balance", () -> text(d, R.id.tv_textView).equals("0"));
         // refund
         AppDriver.click(d.findViewById(R.id.login_btn));
+        AppDriver.waitFor("refund", () -> ShadowToast.showedToast("退款成功，最迟1-3个工作日到账"));
         waitToast("你还不是诚意金用户,目前诚意金为0");
         // recharge goes to the deposit notes (payment)
         assertEquals("ChengxinUserNoteAct", open(d, R.id.login_chongHI).getClass().getSimpleName());
@@ -417,6 +416,12 @@ public class MineJobsTest {
         final android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) o.findViewById(R.id.myorder_pager);
         AppDriver.waitFor("all orders", () -> rows(list(o, 0)).size() == 5);
         assertTrue(rows(list(o, 0)).toString(), rows(list(o, 0)).get(0).contains("导游：张导"));
+        // row action: a paid unused order opens its QR code
+        AdapterView<?> all = list(o, 0);
+        AppDriver.click(((ListAdapter) all.getAdapter()).getView(1, null, all).findViewById(R.id.tv_zhuangtai02));
+        Intent qr = shadowOf(o).getNextStartedActivity();
+        assertEquals("20261210090000002", qr.getStringExtra("order_no"));
+        assertTrue(qr.getComponent().getClassName().endsWith("QrcCodeActivity"));
         // tab 待付款, tab 退款/售后
         pager.setCurrentItem(1);
         AppDriver.waitFor("unpaid", () -> list(o, 1) != null && rows(list(o, 1)).size() == 1);

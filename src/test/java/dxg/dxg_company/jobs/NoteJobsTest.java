@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,23 +123,13 @@ public class NoteJobsTest {
         return out;
     }
 
-    /** Texts of each row of a list, as its adapter draws them. */
-    static List<String> rows(ListView lv) {
-        List<String> out = new ArrayList<>();
-        ListAdapter a = lv.getAdapter();
-        for (int i = 0; a != null && i < a.getCount(); i++) {
-            StringBuilder b = new StringBuilder();
-            for (View v : all(a.getView(i, null, lv))) {
-                if (v instanceof TextView && v.getVisibility() == View.VISIBLE) b.append(((TextView) v).getText()).append(' ');
-            }
-            out.add(b.toString().trim());
-        }
-        return out;
-    }
-
+    /** The title each row of a note list shows ("" for the ad row). */
     static List<String> titles(ListView lv) {
         List<String> out = new ArrayList<>();
-        for (String r : rows(lv)) out.add(r.split(" ")[0]);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            TextView t = (TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.tv_textview01);
+            out.add(t == null ? "" : t.getText().toString());
+        }
         return out;
     }
 
@@ -156,6 +147,15 @@ public class NoteJobsTest {
     static ListView list(Activity a) {
         final ListView lv = (ListView) a.findViewById(R.id.lv_listview);
         waitFor("list of " + a.getClass().getSimpleName(), () -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        return lv;
+    }
+
+    /** The list after the screen's own first pull-to-refresh (started on opening) has come back too. */
+    static ListView settled(Activity a, int refreshLayout) {
+        ListView lv = list(a);
+        final ViewGroup rl = (ViewGroup) a.findViewById(refreshLayout);
+        waitFor("first refresh", () -> all(rl).stream().noneMatch(v -> v instanceof SinaRefreshView && v.getVisibility() == View.VISIBLE));
+        pause(1500);
         return lv;
     }
 
@@ -232,7 +232,7 @@ public class NoteJobsTest {
         Activity hub = hub();
         click(hub.findViewById(R.id.lly_lly01));
         final Activity lx = follow(hub).get();
-        final ListView lv = list(lx);
+        final ListView lv = settled(lx, R.id.refresh_allorder);
         assertEquals(Arrays.asList("三亚的海和椰子", "西安城墙夜景", "桂林漓江竹筏漂流"), titles(lv).subList(0, 3));
         assertEquals(10, lv.getAdapter().getCount());
         ((TwinklingRefreshLayout) lx.findViewById(R.id.refresh_allorder)).startLoadMore();
@@ -244,7 +244,7 @@ public class NoteJobsTest {
 
         click(hub.findViewById(R.id.lly_lly02));
         Activity tc = follow(hub).get();
-        final ListView lv2 = list(tc);
+        final ListView lv2 = settled(tc, R.id.refresh_allorder);
         assertEquals(Arrays.asList("户部巷早餐地图", "东湖绿道骑行记"), titles(lv2));
         pickFilter(tc, R.id.lly_meishi, R.id.tv_textview01); // 美食
         waitFor("美食", () -> titles(lv2).equals(Arrays.asList("户部巷早餐地图")));
@@ -333,6 +333,8 @@ public class NoteJobsTest {
         pickPhoto(fb, pic);
         final ListView lv = (ListView) fb.findViewById(R.id.lv_listview);
         waitFor("picture row", () -> lv.getAdapter().getCount() == 2);
+        click(fb.findViewById(R.id.bt_fabiao));
+        waitToast("请输入标题"); // the server refuses, the screen stays
         type(fb, R.id.et_et01, "千岛湖两日游");
         type(fb, R.id.et_et02, "2天");
         type(fb, R.id.et_et03, "千岛湖");
@@ -416,7 +418,7 @@ public class NoteJobsTest {
     public void n6MyNotesDeletesChosenNotes() throws Exception {
         server();
         Activity mine = myNotes().get();
-        ListView lv = list(mine);
+        ListView lv = settled(mine, R.id.refreshLayout);
         assertEquals(Arrays.asList("户部巷早餐地图", "三亚的海和椰子"), titles(lv));
         click(mine.findViewById(R.id.iv_xuanze));
         click(shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_bianji));

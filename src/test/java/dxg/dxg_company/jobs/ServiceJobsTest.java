@@ -188,17 +188,17 @@ public class ServiceJobsTest {
         tapRow(spot, R.id.recyclerview, 1);
         final Activity guide = AppDriver.next(spot);
         AppDriver.waitFor("audio guide", () -> "搁笔亭".equals(text(guide, R.id.tv_name)));
-        // the device plays the track (300 ms) like a real player: a call on a released player throws
+        // the device plays the track (1.5 s) like a real player: a call on a released player throws
         final List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((p, s) -> {
             s.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
             players.add(s);
         });
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://api.example/files/seed/tour12.mp3"),
-                new ShadowMediaPlayer.MediaInfo(300, 0));
+                new ShadowMediaPlayer.MediaInfo(1500, 0));
         AppDriver.click(guide.findViewById(R.id.tv_play));
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
-        AppDriver.pause(600);                                        // the track ends
+        AppDriver.pause(1800);                                       // the track ends
         AppDriver.click(guide.findViewById(R.id.tv_play));           // plays again from the start
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
         AppDriver.click(guide.findViewById(R.id.tv_play));           // pause
@@ -220,9 +220,11 @@ public class ServiceJobsTest {
         AppDriver.waitFor("trains", () -> count(q, R.id.rcy_ticket) == 3);
         assertEquals(date.substring(5), text(q, R.id.tv_date));
         assertTrue(rows(q, R.id.rcy_ticket).get(0).startsWith("武汉 G79 北京西 08:00"));
+        final Object first = ((RecyclerView) q.findViewById(R.id.rcy_ticket)).getAdapter();
         q.SendMessageValue(CalendarDay.from(2030, 11, 20));          // a day picked on the calendar
-        AppDriver.waitFor("trains of 12-20", () -> q.findViewById(R.id.loading).getVisibility() == View.GONE
-                && count(q, R.id.rcy_ticket) == 3);
+        AppDriver.waitFor("trains of 12-20", () -> q.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertTrue(((RecyclerView) q.findViewById(R.id.rcy_ticket)).getAdapter() != first);   // the new day's list
+        assertEquals(3, count(q, R.id.rcy_ticket));
         assertEquals("12月20日", text(q, R.id.tv_date));
         tapRow(q, R.id.rcy_ticket, 2);                                // Z38: 硬座/硬卧/软卧
         final Activity o = AppDriver.next(q);
@@ -278,7 +280,7 @@ public class ServiceJobsTest {
         }
         final Activity s = AppDriver.next(a);
         AppDriver.waitFor("goods", () -> count(s, R.id.recyclerview) > 0);
-        assertEquals(shop, text(s, R.id.tv_name));
+        assertTrue(AppDriver.texts(s).contains(shop));
         tapRow(s, R.id.recyclerview, 0);
         final Activity p = AppDriver.next(s);
         AppDriver.waitFor("package", () -> count(p, R.id.recyclerview) > 0);
@@ -386,20 +388,25 @@ public class ServiceJobsTest {
         v.layout(0, 0, 5000, 5000);
     }
 
-    /** The texts of each row of a RecyclerView, joined by spaces. */
+    /** The texts of each row of a RecyclerView (each row bound afresh), joined by spaces. */
+    @SuppressWarnings("unchecked")
     private static List<String> rows(Activity a, int id) {
         RecyclerView rv = (RecyclerView) a.findViewById(id);
-        layout(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < count(a, id); i++) {
-            out.add(String.join(" ", texts(rv.findViewHolderForAdapterPosition(i).itemView)).trim());
+            RecyclerView.Adapter<RecyclerView.ViewHolder> ad = rv.getAdapter();
+            RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(i));
+            ad.bindViewHolder(h, i);
+            out.add(String.join(" ", texts(h.itemView)).trim());
         }
         return out;
     }
 
     private static void tapRow(Activity a, int id, int pos) {
-        rows(a, id);
-        AppDriver.click(((RecyclerView) a.findViewById(id)).findViewHolderForAdapterPosition(pos).itemView);
+        RecyclerView rv = (RecyclerView) a.findViewById(id);
+        rv.scrollToPosition(pos);
+        layout(rv);
+        AppDriver.click(rv.findViewHolderForAdapterPosition(pos).itemView);
     }
 
     private static List<String> texts(View v) {

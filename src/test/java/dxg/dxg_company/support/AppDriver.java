@@ -14,8 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import dxg.dxg_company.arsenal.World;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -30,9 +36,34 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** Each test is a fresh app start on a device whose server holds the seed data. */
     public static void server() {
         server.StubServer.start();
         server.StubServer.reset();
+        freshStatics();
+    }
+
+    private static final Map<Field, Object> INITIAL = new HashMap<>();
+
+    /** A new process starts with the process-wide flags (the World classes) at their first values. */
+    private static void freshStatics() {
+        for (Class<?> c : new Class<?>[]{World.class, com.netease.nim.uikit.arsenal.World.class, com.googleorc.idnumberorc.World.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) {
+                    continue;
+                }
+                try {
+                    f.setAccessible(true);
+                    if (INITIAL.containsKey(f)) {
+                        f.set(null, INITIAL.get(f));
+                    } else {
+                        INITIAL.put(f, f.get(null));
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     public static <T extends Activity> T start(Class<T> cls) {

@@ -174,7 +174,7 @@ public class MyGroupFragment2 extends BaseFragment {
 
             if (sp02 == "组建的团" || sp02.equals("组建的团")) {
                 params.put("is_create", "zj");
-            } else if (sp02 == "组建的团" || sp02.equals("组建的团")) {
+            } else if (sp02 == "参加的团" || sp02.equals("参加的团")) {
                 params.put("is_create", "cj");
             }
 

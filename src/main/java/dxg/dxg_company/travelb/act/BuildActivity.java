@@ -410,7 +410,7 @@ public class BuildActivity extends BaseActivity implements View.OnClickListener 
                 // Nothing is sent until the rules checkbox is ticked.
                 if (!checkbox.isChecked()) {
                     ToastUtil.showToast(this, "请查看组团详细规则");
-                } else if (l1 <= l1) {
+                } else if (l1 <= l2) {
                     AsyncHttpClient client = new AsyncHttpClient();
                     RequestParams params = new RequestParams();
                     params.put("group_name", tuan_name);

@@ -59,8 +59,8 @@ public class ZuTuanInfoAct extends SwipeBackActivity implements View.OnClickList
             tuan_type = getIntent().getStringExtra("tuan_type");
         Log.e("tuan_type", "type");
 
-        // The domestic tab is shown first. World.guonei_huoji_zutuan is not set here, so it keeps
-        // whatever value it had before.
+        // The domestic tab is shown first, so the split dialog writes to the domestic form.
+        World.guonei_huoji_zutuan = true;
         initFragment1(tuan_type);
         new TitleBuilder(this).setTitleText("我要组团").setLeftIco(R.drawable.nav_icon_back_default)
                 .setLeftIcoListening(new View.OnClickListener() {
