@@ -43,7 +43,7 @@ final class AccountApi {
             JSONObject u = obj("user_id", id, "phone", phone, "password", pw.toLowerCase(),
                     "user_name", phone, "nick_name", "用户" + phone.substring(7), "real_name", "",
                     "gender", 1, "mail", "", "des", "",
-                    "cover", "https://api.example/files/seed/avatar.png", "sincerity", "0",
+                    "cover", "https://api.example/files/seed/avatar.png", "sincerity", "非诚信用户",
                     "check_identity", "0", "face_id", "", "score", 100, "accid", "u" + id,
                     "acctoken", hex(16), "seed", "0", "agang", "0", "city", "", "age", "",
                     "xq", new JSONArray(), "zp", new JSONArray(), "photos", new JSONArray(),

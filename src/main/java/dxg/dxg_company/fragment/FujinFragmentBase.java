@@ -153,7 +153,7 @@ public class FujinFragmentBase extends BaseFragment {
     }
 
     /**
-     * Loads one page with search_type "international" and search_text, then replaces the whole
+     * Loads one page with search_type "nearby" and search_text, then replaces the whole
      * list with the result. The num and search_neirong parameters shadow the field and are used
      * only for this request. A non-1 code empties the list and shows the empty-state view, and a
      * transport failure changes nothing.

@@ -183,7 +183,7 @@ public class FujinFragment extends BaseFragment {
 
     }
     /**
-     * Fetches page num of groups with search_type "all" and search_text search_neirong, and on
+     * Fetches page num of groups with search_type "nearby" and search_text search_neirong, and on
      * success replaces list with the result. City and coordinates are sent as read from the
      * strings stored under "chengshi", "Latitude" and "Longitude", without any check. An empty
      * search_neirong is sent as an empty search_text.

@@ -399,7 +399,7 @@ public class GroupToolsJobsTest {
     @Test
     public void g10Sincerity() throws Exception {
         AppDriver.server();
-        AppDriver.login();
+        AppDriver.login("13800000003", "888888"); // laowang: 非诚信用户
         Activity note = AppDriver.start(dxg.dxg_company.travelb.act.ChengxinUserNoteAct.class);
         AppDriver.click(note.findViewById(R.id.btn_A));
         Activity pay = AppDriver.next(note);

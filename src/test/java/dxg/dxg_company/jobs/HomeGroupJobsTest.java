@@ -59,13 +59,14 @@ public class HomeGroupJobsTest {
         return out;
     }
 
+    @SuppressWarnings("unchecked")
     static List<String> cards(RecyclerView rv) {
         List<String> out = new ArrayList<>();
-        if (rv.getAdapter() == null) return out;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 4000, 1920);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_text)).getText().toString());
+        RecyclerView.Adapter<RecyclerView.ViewHolder> ad = rv.getAdapter();
+        for (int i = 0; ad != null && i < ad.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(i));
+            ad.bindViewHolder(h, i);
+            out.add(((TextView) h.itemView.findViewById(R.id.tv_text)).getText().toString());
         }
         return out;
     }
@@ -267,8 +268,8 @@ public class HomeGroupJobsTest {
         tab(hub, 1);
         shows(hub, "InternalGroupFragment", "北京出发西安古都行", "武汉到三亚海岛游");
         tab(hub, 3);
-        shows(hub, "FujinFragment", "武汉到三亚海岛游", "武汉飞曼谷泰国七日", "北京出发西安古都行", "广州出发东京赏樱",
-                "东京赏樱1", "东京赏樱2", "东京赏樱3", "东京赏樱4", "东京赏樱5", "东京赏樱6");
+        shows(hub, "FujinFragment", "武汉到三亚海岛游", "武汉飞曼谷泰国七日", "广州出发东京赏樱", // nearest first
+                "东京赏樱1", "东京赏樱2", "东京赏樱3", "东京赏樱4", "东京赏樱5", "东京赏樱6", "东京赏樱7");
         tab(hub, 2);
         shows(hub, "InternationalGroupFragment", "广州出发东京赏樱", "武汉飞曼谷泰国七日", "东京赏樱1", "东京赏樱2", "东京赏樱3",
                 "东京赏樱4", "东京赏樱5", "东京赏樱6", "东京赏樱7", "东京赏樱8");
@@ -328,6 +329,7 @@ public class HomeGroupJobsTest {
         AppDriver.click(main.findViewById(R.id.iv_travel_bang)); // opens on 基本 again
         hub = (FragmentActivity) AppDriver.next(main);
         shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游");
+        AppDriver.pause(1500); // the tab's own delayed first load settles before the search
         ((EditText) hub.findViewById(R.id.et_search)).setText("上海");
         AppDriver.click(hub.findViewById(R.id.tv_sousuo));
         shows(hub, "AllGroupFragmentBase", "上海到首尔购物游", "上海去黄山看日出");

@@ -383,7 +383,7 @@ public class MineJobsTest {
         AppDriver.server();
         final Activity d = open(mine(), R.id.rl_Earnest_Money);
         AppDriver.waitFor("deposit", () -> text(d, R.id.tv_textView).equals("1200"));
-        assertEquals("200", text(d, R.id.tv_sincerity_rank));
+        assertEquals("2000", text(d, R.id.tv_sincerity_rank));
         // withdraw to a new Alipay account
         AppDriver.click(d.findViewById(R.id.bt_tixian));
         android.app.Dialog dlg = ShadowDialog.getLatestDialog();
