@@ -1,5 +1,9 @@
 package dxg.dxg_company.jobs;
 
+import static dxg.dxg_company.support.AppDriver.toast;
+import static dxg.dxg_company.support.AppDriver.find;
+import static dxg.dxg_company.support.AppDriver.dialogClick;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +56,6 @@ public class AccountJobsTest {
         return a == null ? null : a.getClass().getSimpleName();
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     static void waitToast(final String text) {
         AppDriver.waitFor("toast " + text, () -> text.equals(toast()));
@@ -68,18 +69,7 @@ public class AccountJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
-    static void dialogClick(String text) {
-        AppDriver.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
 
     /** The splash screen, after its 2 s wait. */
     static Activity splash() {

@@ -1,5 +1,9 @@
 package dxg.dxg_company.jobs;
 
+import static dxg.dxg_company.support.AppDriver.toast;
+import static dxg.dxg_company.support.AppDriver.find;
+import static dxg.dxg_company.support.AppDriver.dialogClick;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,14 +47,6 @@ public class GroupToolsJobsTest {
 
     // ------------------------------------------------------------ helpers
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
     static void texts(View v, List<String> out) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
@@ -76,9 +71,6 @@ public class GroupToolsJobsTest {
         return rv.findViewHolderForAdapterPosition(pos);
     }
 
-    static void dialogClick(String text) {
-        AppDriver.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
 
     static void popupClick(int id) {
         AppDriver.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
@@ -88,9 +80,6 @@ public class GroupToolsJobsTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** A table of the stand-in server's store (what it recorded). */
     static JSONArray table(String name) throws Exception {

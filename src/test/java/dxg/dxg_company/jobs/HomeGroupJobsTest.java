@@ -1,5 +1,9 @@
 package dxg.dxg_company.jobs;
 
+import static dxg.dxg_company.support.AppDriver.toast;
+import static dxg.dxg_company.support.AppDriver.find;
+import static dxg.dxg_company.support.AppDriver.dialogClick;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -141,22 +143,8 @@ public class HomeGroupJobsTest {
         }
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
-    static View inDialog(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = inDialog(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
-    static void dialogClick(String text) {
-        AppDriver.click(inDialog(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
 
     /** The home screen of a fresh login; the location stand-in reports {@code city}. */
     static FragmentActivity home(String city, String phone, String pw) {

@@ -1,5 +1,7 @@
 package dxg.dxg_company.jobs;
 
+import static dxg.dxg_company.support.AppDriver.toast;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +69,6 @@ public class MineJobsTest {
         return n;
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     static void waitToast(final String t) {
         AppDriver.waitFor("toast " + t, () -> t.equals(toast()));

@@ -1,5 +1,7 @@
 package dxg.dxg_company.jobs;
 
+import static dxg.dxg_company.support.AppDriver.toast;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -27,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -167,9 +168,6 @@ public class NoteJobsTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     static void waitToast(final String t) {
         waitFor("toast " + t, () -> t.equals(toast()));

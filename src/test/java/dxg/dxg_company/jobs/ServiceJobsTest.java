@@ -1,5 +1,8 @@
 package dxg.dxg_company.jobs;
 
+import static dxg.dxg_company.support.AppDriver.find;
+import static dxg.dxg_company.support.AppDriver.dialogClick;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -416,16 +419,5 @@ public class ServiceJobsTest {
         return out;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
-    private static void dialogClick(String text) {
-        AppDriver.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
 }

@@ -12,7 +12,9 @@ import dxg.dxg_company.activity.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import dxg.dxg_company.arsenal.World;
 
@@ -157,6 +159,32 @@ public final class AppDriver {
     public static void click(View v) {
         v.performClick();
         idle();
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The view under {@code v} that shows {@code text}, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows {@code text} in the dialog on top. */
+    public static void dialogClick(String text) {
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** The texts a person sees on the activity's screen, in layout order. */
