@@ -248,6 +248,9 @@ public class GroupToolsJobsTest {
         assertTrue(home, home.contains("武汉去大理") && home.contains("大理白族自治州") && home.contains("AA制"));
         assertEquals(2, last("groups").getIntValue("group_type"));
 
+        AppDriver.click(main.findViewById(R.id.iv_travel_bang)); // the new 基本团 in the hub's list
+        final FragmentActivity listed = (FragmentActivity) AppDriver.next(main);
+        AppDriver.waitFor("listed", () -> HomeGroupJobsTest.names(HomeGroupJobsTest.list(listed, "AllGroupFragmentBase")).contains("武汉去大理"));
         List<String> mine = names(tab(myGroups(main), 0));
         assertTrue(mine.toString(), mine.contains("冬天去曼谷") && mine.contains("武汉去大理"));
     }
@@ -302,6 +305,9 @@ public class GroupToolsJobsTest {
         assertEquals(5, last("groups").getIntValue("group_type"));
         assertEquals("cate", last("groups").getString("type"));
 
+        AppDriver.click(main.findViewById(R.id.iv_tongcheng)); // the new 基本团 in 同城帮's list
+        final FragmentActivity listed = (FragmentActivity) AppDriver.next(main);
+        AppDriver.waitFor("listed", () -> HomeGroupJobsTest.names(HomeGroupJobsTest.list(listed, "TongChengFragment001")).contains("周末羽毛球"));
         Activity my = myGroups(main);
         ((ViewPager) my.findViewById(R.id.pager_mygroup)).setCurrentItem(1);
         AppDriver.pause(3000);
