@@ -309,6 +309,7 @@ public class HomeGroupJobsTest {
         FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
         AppDriver.click(hub.findViewById(R.id.tv_chengxin));
         shows(hub, "AllGroupFragment", "广州出发东京赏樱", "北京出发西安古都行", "武汉到三亚海岛游", "武汉飞曼谷泰国七日");
+        AppDriver.pause(2500); // the tab's own delayed first load settles before the search
         ((EditText) hub.findViewById(R.id.et_search)).setText("曼谷");
         AppDriver.click(hub.findViewById(R.id.tv_sousuo));
         shows(hub, "AllGroupFragment", "武汉飞曼谷泰国七日");
@@ -317,7 +318,7 @@ public class HomeGroupJobsTest {
         AppDriver.click(main.findViewById(R.id.iv_travel_bang)); // opens on 基本 again
         hub = (FragmentActivity) AppDriver.next(main);
         shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游", "武汉出发庐山避暑");
-        AppDriver.pause(1500); // the tab's own delayed first load settles before the search
+        AppDriver.pause(2500); // the tab's own delayed first load settles before the search
         ((EditText) hub.findViewById(R.id.et_search)).setText("上海");
         AppDriver.click(hub.findViewById(R.id.tv_sousuo));
         shows(hub, "AllGroupFragmentBase", "上海到首尔购物游", "上海去黄山看日出");
@@ -325,6 +326,7 @@ public class HomeGroupJobsTest {
         AppDriver.click(main.findViewById(R.id.iv_tongcheng));
         FragmentActivity city = (FragmentActivity) AppDriver.next(main);
         shows(city, "TongChengFragment001", "武汉周末密室逃脱", "武汉东湖骑行");
+        AppDriver.pause(2500); // the tab's own delayed first load settles before the search
         ((EditText) city.findViewById(R.id.et_search)).setText("骑行");
         AppDriver.click(city.findViewById(R.id.tv_sousuo));
         shows(city, "TongChengFragment001", "武汉东湖骑行");
