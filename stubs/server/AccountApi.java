@@ -67,8 +67,9 @@ final class AccountApi {
         // 找回密码: phone + code sent to that phone (or to the account's mail); password when given
         on("resetPassWord", r -> {
             String phone = r.s("phone", "").trim();
-            // no phone kept on the device (e-mail recovery): the account whose mail the code was sent to
-            JSONObject u = has(phone) ? find("users", "phone", phone) : byMailCode(r.s("code"));
+            // a code sent to a mail (e-mail recovery) names the account whose mail it is, whatever phone the device kept
+            JSONObject u = byMailCode(r.s("code"));
+            if (u == null && has(phone)) u = find("users", "phone", phone);
             if (u == null) return fail("该手机号未注册");
             if (!takeCode(r.s("code"), u.getString("phone"), u.getString("mail"))) return fail("验证码错误");
             if (!has(r.s("password"))) return okMsg("验证成功", null);
@@ -215,6 +216,17 @@ final class AccountApi {
             JSONObject o = order(u, "CERT", "诚意金", "诚意金等级" + rank, String.valueOf(fees[rank]));
             o.put("sincerity_rank", rank);
             return ok(pay(o, r.s("channel", "wxpay")));
+        });
+
+        // 钱包充值 (ChargeActivity via Retrofit): an unpaid charge of the user; the payment stand-ins answer unpaid
+        on("createCharge", r -> {
+            JSONObject u = r.user();
+            if (r.d("amount") <= 0) return fail("请输入充值金额");
+            JSONObject c = obj("charge_id", nextId("charges", "charge_id"), "user_id", u.get("user_id"),
+                    "amount", r.s("amount"), "channel", r.s("channel"), "subject", r.s("subject", ""),
+                    "body", r.s("body", ""), "paid", 0, "create_time", now());
+            arr("charges").add(c);
+            return ok(c);
         });
 
         // ---- 收藏

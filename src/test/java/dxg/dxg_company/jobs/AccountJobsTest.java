@@ -249,6 +249,7 @@ public class AccountJobsTest {
     /** A6: reset the password by e-mail code (a new device) and by SMS code (via the chooser); each new password logs in. */
     @Test
     public void a6ResetPassword() {
+        AppDriver.login(); // another account (xiaoming's phone) was last logged in on this device
         LoginActivity l = AppDriver.start(LoginActivity.class);
         AppDriver.click(l.findViewById(R.id.forget_password_tv));
         FragmentActivity u = (FragmentActivity) AppDriver.next(l);
@@ -271,6 +272,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, v.findViewById(R.id.loading).getVisibility());
         assertEquals("账号或密码错误", refusedLogin("13800000002", "abc123"));
         assertEquals("MainActivity", name(AppDriver.login("13800000002", "mailpw1")));
+        assertEquals("MainActivity", name(AppDriver.login()));
 
         Activity w = AppDriver.start(dxg.dxg_company.arsenal.WindowActivity3.class);
         AppDriver.click(w.findViewById(R.id.tv_duanyinzhaohui));

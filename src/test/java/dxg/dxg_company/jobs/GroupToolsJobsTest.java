@@ -423,15 +423,16 @@ public class GroupToolsJobsTest {
         assertEquals(0, o.getIntValue("paid"));
     }
 
-    static void opensPage(Activity from, String title, String url) {
+    static void opensPage(Activity from, String title, String url) throws Exception {
         Activity a = AppDriver.next(from);
         assertTrue(AppDriver.screen(a), title == null || AppDriver.texts(a).contains(title));
         assertEquals(url, shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(url, 200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode()); // served
     }
 
     /** G11: the rule and info pages open with their addresses. */
     @Test
-    public void g11Pages() {
+    public void g11Pages() throws Exception {
         AppDriver.server();
         Activity main = AppDriver.login();
         String web = "https://api.travel-app.example/app/public/android/web/";

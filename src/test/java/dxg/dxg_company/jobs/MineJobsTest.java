@@ -465,14 +465,19 @@ public class MineJobsTest {
     }
 
     @Test
-    public void p11WalletBankCardAndPayPasswordPagesOpen() {
+    public void p11WalletChargeBankCardAndPayPasswordPagesOpen() throws Exception {
         AppDriver.server();
         mine();
         Activity w = AppDriver.start(dxg.dxg_company.mine.MyWalletActivity.class);
         Activity card = open(w, R.id.ll_bankcard);
         assertTrue(AppDriver.texts(card).contains("银行卡"));
         assertEquals("银行卡界面", toast());
-        assertEquals("ChargeActivity", open(w, R.id.ll_charge).getClass().getSimpleName());
+        Activity charge = open(w, R.id.ll_charge);
+        type(charge, R.id.et_charge_amount, "88.5");
+        AppDriver.click(charge.findViewById(R.id.btn_charge));
+        waitToast("支付未完成");
+        com.alibaba.fastjson.JSONObject c = GroupToolsJobsTest.last("charges");
+        assertEquals("1 88.5 alipay 0", c.get("user_id") + " " + c.get("amount") + " " + c.get("channel") + " " + c.get("paid"));
         AppDriver.click(w.findViewById(R.id.tv_edit));
         assertNotNull(((android.support.v4.app.FragmentActivity) w).getSupportFragmentManager().findFragmentByTag("dialogfra2"));
         Activity pay = AppDriver.start(dxg.dxg_company.mine.PayManageActivity.class);
