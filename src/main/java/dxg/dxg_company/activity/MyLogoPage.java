@@ -16,6 +16,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.netease.nim.uikit.NimUIKit;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import dxg.dxg_company.R;
 import dxg.dxg_company.activity.login.GestureLoginActivity;
@@ -141,6 +143,7 @@ public class MyLogoPage extends BaseActivity_haolong {
                     editor.putString("diyichidenglu", "diyichidenglu");
                     SPUtils.put(MyLogoPage.this, "accid", accid);
                     SPUtils.put(MyLogoPage.this, "acctoken", acctoken);
+                    NimUIKit.doLogin(new LoginInfo(accid, acctoken), null);//云信登录，同 LoginActivity
                     SPUtils.put(MyLogoPage.this, "cover_url", cover);
                     editor.putInt("gender", gender);
                     editor.commit();

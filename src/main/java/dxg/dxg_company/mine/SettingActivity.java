@@ -9,11 +9,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+
 import dxg.dxg_company.R;
 import dxg.dxg_company.activity.login.LoginActivity;
 import dxg.dxg_company.mine.activity.AboutBangActivity;
 import dxg.dxg_company.ui.TitleBuilder;
 import dxg.dxg_company.utils.DataCleanManager;
+import dxg.dxg_company.utils.SPUtils;
 import dxg.dxg_company.utils.ToastUtil;
 
 public class SettingActivity extends FragmentActivity implements View.OnClickListener {
@@ -96,8 +100,11 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
                 Intent i=new Intent(this, AboutBangActivity.class);
                 startActivity(i);
                 break;
-            case R.id.btn_quit_login://退出登录
-                startActivity(new Intent(this,LoginActivity.class));
+            case R.id.btn_quit_login://退出登录：清掉启动页重新登录用的 token 和密码，退出云信，关掉本次登录的界面
+                SPUtils.put(this, "token", "");
+                SPUtils.put(this, "password", "");
+                NIMClient.getService(AuthService.class).logout();
+                startActivity(new Intent(this,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
                 break;
 

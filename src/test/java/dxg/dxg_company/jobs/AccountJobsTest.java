@@ -112,18 +112,24 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------ jobs
 
-    /** A1: no session -> guide; saved session -> silent re-login -> MainActivity; gesture set -> gesture login. */
+    /** A1: no session -> guide; saved session -> silent re-login (IM too) -> MainActivity; gesture set -> gesture login. */
     @Test
     public void a1Splash() {
         assertEquals("MyGuidePage", name(AppDriver.next(splash())));
 
         AppDriver.login("13800000002", "abc123");
+        LocalImServer.logout(); // the app ends: a new process has no IM session
         String token = sp().getString("token", "");
         Activity main = await(splash());
         assertEquals("MainActivity", name(main));
         assertEquals("您登录成功", toast());
         assertNotEquals(token, sp().getString("token", ""));
         assertEquals(2, sp().getInt("user_id", 0));
+        assertEquals("xiaohong", LocalImServer.getAccount());
+        LocalImServer.kickOut(4);
+        AppDriver.idle();
+        dialogClick("前去登录");
+        assertTrue(main.isFinishing());
 
         // a saved password the server no longer takes -> the login screen
         sp().edit().putString("password", "oldpw1").commit();
@@ -235,6 +241,7 @@ public class AccountJobsTest {
         assertEquals("手势密码设置成功", toast());
         assertTrue(c.isFinishing());
 
+        LocalImServer.logout(); // a restart
         Activity g = AppDriver.next(splash());
         assertEquals("GestureLoginActivity", name(g));
         lock = (LockPatternView) g.findViewById(R.id.lockPatternView);
@@ -244,6 +251,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(g).peekNextStartedActivity());
         lock.inputPattern(0, 1, 2, 5, 8);
         assertEquals("MainActivity", name(await(g)));
+        assertEquals(StatusCode.LOGINED, LocalImServer.getStatus());
     }
 
     /** A6: reset the password by e-mail code (a new device) and by SMS code (via the chooser); each new password logs in. */
@@ -324,7 +332,7 @@ public class AccountJobsTest {
         assertEquals("back@mail.example", a.getString("received_mail"));
     }
 
-    /** A8: real-name check of a logged-in, unverified user; the server checks the ID number. */
+    /** A8: real-name check of a logged-in, unverified user; the server checks the ID number, a rescan corrects it. */
     @Test
     public void a8RealName() {
         Activity main = AppDriver.login("13800000003", "888888");
@@ -340,8 +348,10 @@ public class AccountJobsTest {
         assertEquals(View.GONE, video.findViewById(R.id.loading).getVisibility());
         assertEquals("0", sp().getString("check_identity", ""));
 
-        Activity v = verify(AppDriver.start(dxg.dxg_company.activity.login.IdCardAct.class), "11010519491231002X");
-        Activity done = await(v);
+        scan(video, R.id.iv_upload_face, "11010519491231002X");
+        assertEquals("11010519491231002X", text(video.getWindow().getDecorView(), R.id.tv_idcard_num));
+        AppDriver.click(video.findViewById(R.id.goRegister));
+        Activity done = await(video);
         assertEquals("RenzhengDoneActivity", name(done));
         AppDriver.click(done.findViewById(R.id.btn_renzheng_done));
         // back home, which logs in again and so learns the new state
@@ -354,17 +364,22 @@ public class AccountJobsTest {
         assertEquals("IdCardAct", name(idCard));
         View v = idCard.getWindow().getDecorView();
         assertEquals("王老五", text(v, R.id.et_realname));
-        AppDriver.click(v.findViewById(R.id.iv_scan_idcard));
-        Activity cam = AppDriver.next(idCard);
-        type(cam.getWindow().getDecorView(), R.id.et_id_number, id);
-        AppDriver.click(cam.findViewById(R.id.btn_id_ok));
-        shadowOf(idCard).receiveResult(cam.getIntent(), shadowOf(cam).getResultCode(), shadowOf(cam).getResultIntent());
+        scan(idCard, R.id.iv_scan_idcard, id);
         assertEquals(id, text(v, R.id.et_idcard));
         AppDriver.click(v.findViewById(R.id.btn_idcard_next));
         Activity video = AppDriver.next(idCard);
         assertEquals("VideoRenzheng", name(video));
         AppDriver.click(video.findViewById(R.id.goRegister));
         return video;
+    }
+
+    /** Taps the scan button of {@code a}, enters the ID number on the scanner screen and hands it back. */
+    static void scan(Activity a, int button, String id) {
+        AppDriver.click(a.findViewById(button));
+        Activity cam = AppDriver.next(a);
+        type(cam.getWindow().getDecorView(), R.id.et_id_number, id);
+        AppDriver.click(cam.findViewById(R.id.btn_id_ok));
+        shadowOf(a).receiveResult(cam.getIntent(), shadowOf(cam).getResultCode(), shadowOf(cam).getResultIntent());
     }
 
     /** A9: face recognition on the camera stand-in: a blank picture does not pass, a face-like one does. */

@@ -260,9 +260,15 @@ public class MineJobsTest {
         assertEquals("0K", dxg.dxg_company.utils.DataCleanManager.getTotalCacheSize(set));
         Activity about = open(set, R.id.rl_abouta);
         assertTrue(AppDriver.texts(about).contains("关于A帮"));
-        Activity login = open(set, R.id.btn_quit_login);
-        assertEquals("LoginActivity", login.getClass().getSimpleName());
+        AppDriver.click(set.findViewById(R.id.btn_quit_login));
+        assertTrue((shadowOf(set).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0); // the session's screens close
+        assertEquals("LoginActivity", AppDriver.next(set).getClass().getSimpleName());
         assertTrue(set.isFinishing());
+        assertEquals(com.netease.nimlib.sdk.StatusCode.UNLOGIN, com.netease.nimlib.sdk.LocalImServer.getStatus());
+        // a restart does not log in again: no session, so the splash leads to the guide and on to login
+        final Activity splash = AppDriver.start(dxg.dxg_company.activity.MyLogoPage.class);
+        AppDriver.waitFor("splash", splash::isFinishing);
+        assertEquals("MyGuidePage", AppDriver.next(splash).getClass().getSimpleName());
     }
 
     @Test

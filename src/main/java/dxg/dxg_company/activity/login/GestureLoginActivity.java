@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.netease.nim.uikit.NimUIKit;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.star.lockpattern.util.LockPatternUtil;
 import com.star.lockpattern.widget.LockPatternView;
 
@@ -17,6 +19,7 @@ import dxg.dxg_company.R;
 import dxg.dxg_company.activity.MainActivity;
 import dxg.dxg_company.base.BaseActivity;
 import dxg.dxg_company.ui.TitleBuilder;
+import dxg.dxg_company.utils.SPUtils;
 import dxg.dxg_company.utils.cache.ACache;
 
 import java.util.List;
@@ -122,6 +125,8 @@ public class GestureLoginActivity extends BaseActivity  {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                //云信登录，用上次登录保存的 accid/acctoken
+                NimUIKit.doLogin(new LoginInfo(SPUtils.getString(GestureLoginActivity.this, "accid"), SPUtils.getString(GestureLoginActivity.this, "acctoken")), null);
                 Intent intent=new Intent(GestureLoginActivity.this,MainActivity.class);
                 startActivity(intent);
                 finish();

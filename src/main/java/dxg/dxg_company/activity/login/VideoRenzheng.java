@@ -115,6 +115,7 @@ public class VideoRenzheng extends BaseActivity implements View.OnClickListener,
                 //处理扫描结果（在界面上显示）
                 if (id != null && id.length() == 18) {
                     tv_idcard.setText(id);
+                    getSharedPreferences("spname", MODE_PRIVATE).edit().putString("idcard", id).commit();//提交的就是显示的号码
                 }
             }
         }
