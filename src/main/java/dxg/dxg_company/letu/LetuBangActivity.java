@@ -183,7 +183,7 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
     protected void onStart() {
         super.onStart();
         // This runs on every onStart, including returns from other pages, so the trailer and the
-        // current page num are fetched again each time.
+        // first page are fetched again each time.
         qingqiu_shipin();
 
     }
@@ -439,6 +439,7 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
                     // The hot list is loaded only after the trailer request succeeds with code 1.
                     // If the trailer request fails, or returns another code, the list is never
                     // requested.
+                    num = 1;
                     qingqiu_huoquyinji(num);
                 }
             }
@@ -480,9 +481,10 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
                 Log.e("code", "code = " + code);
 
                 if (code == 1) {
-                    // Every successful response clears the list and fills it with that single
-                    // page, so after a load-more the list holds only page num.
-                    list.clear();
+                    // The first page replaces the list; a later page (load-more) is added to it.
+                    if (num == 1) {
+                        list.clear();
+                    }
 
                     JSONArray data = jsonObject.getJSONArray("data");
                     for (int i = 0; i < data.size(); i++) {

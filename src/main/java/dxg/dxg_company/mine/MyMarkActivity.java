@@ -71,6 +71,7 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
     private ArrayList list01;
     private ArrayList list02 = new ArrayList();
     private int num = 1;
+    private int checkedNum;//选中的条数（num 是页码）
 
     @Override
     public int getLayoutRes() {
@@ -168,7 +169,7 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
                     list.get(position).setCheckbox(viewHolder.checkbox.isChecked());
                     //调整选定条目
                     if (viewHolder.checkbox.isChecked() == true) {
-                        num++;
+                        checkedNum++;
                         list02.add(list.get(position).getJourney_id());
                         // list02 holds the ids sent to the server, and list03 holds the matching
                         // entities removed locally after a successful delete. The two are updated
@@ -183,7 +184,7 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
                         list02.remove(list.get(position).getJourney_id());
                         list03.remove(list.get(position));
 
-                        num--;
+                        checkedNum--;
                     }
 
                 }else{
@@ -200,7 +201,7 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
 
     //全选
     private void quanxuan() {
-        num = 0;
+        checkedNum = 0;
         // Only the id list is reset here. Every row is then checked, so every id is collected
         // once.
         list02.clear();
@@ -210,7 +211,7 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
             if (list.get(i).getCheckbox() == true) {
                 list02.add(list.get(i).getJourney_id());
                 list03.add(list.get(i));
-                num ++;
+                checkedNum ++;
             }
         }
 
@@ -220,7 +221,7 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
 
     //反选
     private void fanxuan() {
-        num = 0;
+        checkedNum = 0;
         // Each row is flipped. A row that was checked loses its id; a row that was unchecked
         // becomes checked and its id and entity are added below.
         for (int i = 0; i < list.size(); i++) {
@@ -237,7 +238,7 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
             if (list.get(i).getCheckbox() == true) {
                 list02.add(list.get(i).getJourney_id());
                 list03.add(list.get(i));
-                num ++;
+                checkedNum ++;
             }
 
         }

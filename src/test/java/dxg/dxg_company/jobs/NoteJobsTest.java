@@ -210,6 +210,9 @@ public class NoteJobsTest {
         List<String> t = titles(lv);
         assertEquals(Arrays.asList("京都的秋天", "西安城墙夜景", "", "三亚的海和椰子"), t.subList(0, 4));
         assertEquals(11, t.size()); // page 1: ten notes and the ad
+        ((TwinklingRefreshLayout) hub.findViewById(R.id.refresh_allorder)).startLoadMore();
+        waitFor("page 2", () -> lv.getAdapter().getCount() == 15);
+        assertEquals(t, titles(lv).subList(0, 11)); // page 2 is added below page 1
         lv.performItemClick(null, 2, 0);
         assertEquals("暂未开启，敬请期待", toast());
         lv.performItemClick(null, 0, 0);
@@ -415,7 +418,8 @@ public class NoteJobsTest {
     @Test
     public void n6MyNotesDeletesChosenNotes() throws Exception {
         server();
-        Activity mine = myNotes().get();
+        ActivityController<Activity> c = myNotes();
+        Activity mine = c.get();
         ListView lv = settled(mine, R.id.refreshLayout);
         assertEquals(Arrays.asList("户部巷早餐地图", "三亚的海和椰子"), titles(lv));
         click(mine.findViewById(R.id.iv_xuanze));
@@ -430,6 +434,11 @@ public class NoteJobsTest {
         assertEquals(Arrays.asList("户部巷早餐地图"), titles(lv));
         assertNull(find(db("journeys"), 1));
         assertNotNull(find(db("journeys"), 3));
+        // leaving and coming back loads the list again
+        final ListAdapter shown = lv.getAdapter();
+        final ListView again = (ListView) back(c).findViewById(R.id.lv_listview);
+        waitFor("reload", () -> again.getAdapter() != shown);
+        assertEquals(Arrays.asList("户部巷早餐地图"), titles(again));
     }
 
     static JSONObject find(JSONArray a, int id) {
@@ -462,11 +471,14 @@ public class NoteJobsTest {
         click(sh.findViewById(R.id.iv_close));
         assertTrue(sh.isFinishing());
 
-        // the group-invite variant, as its manifest entry opens it
+        // the group-invite variant, as its manifest entry opens it, invites to the group viewed last
+        final Activity gd = start(dxg.dxg_company.travelb.act.TuanDetailInfoActivity.class,
+                new Intent().putExtra("group_id", 10).putExtra("group_type", 5).putExtra("type_title", ""));
+        waitFor("group", () -> texts(gd).contains("北京奥森夜跑"));
         Activity g = start(MyShare01.class);
         click(g.findViewById(R.id.iv_friendLine));
         Intent m = shadowOf(g.getApplication()).getNextStartedActivity();
         assertEquals("WechatMoments", m.getStringExtra("platform"));
-        assertTrue(m.getStringExtra(Intent.EXTRA_TEXT).contains("/web/showOneGroup?group_id="));
+        assertTrue(m.getStringExtra(Intent.EXTRA_TEXT).endsWith("/web/showOneGroup?group_id=10&group_type=5"));
     }
 }

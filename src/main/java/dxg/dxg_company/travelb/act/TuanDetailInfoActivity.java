@@ -438,8 +438,11 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
                     Log.e("stringsstrings", "" + split1[1]);
                     String returntime = return_time.substring(0, 10);
                     // The cover URL is kept under "fenxiangtouxaing" in shared prefs, separate
-                    // from the Glide load into the avatar.
+                    // from the Glide load into the avatar, with the group's id and type for the
+                    // invite (MyShare01).
                     SPUtils.put(DemoCache.getContext(), "fenxiangtouxaing", cover);
+                    SPUtils.put(DemoCache.getContext(), "group_id", group_id);
+                    SPUtils.put(DemoCache.getContext(), "group_type", group_type1);
                     Glide.with(TuanDetailInfoActivity.this).load(cover).asBitmap().into(iv_tuan_toux);
                     tvname.setText("团长：" + nick_name);
                     tvtuan_name.setText(group_name);
