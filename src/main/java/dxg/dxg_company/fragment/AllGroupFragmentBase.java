@@ -52,6 +52,8 @@ public class AllGroupFragmentBase extends BaseFragment{
      * the next load-more asks for the page after that one.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
 
 
     @Override
@@ -170,8 +172,10 @@ public class AllGroupFragmentBase extends BaseFragment{
     //获取数据
     public void qingqiu_show(int num,String search_neirong){
         // Loads a page of groups for the saved city and coordinates, optionally filtered by
-        // search_neirong. The num parameter shadows the field of the same name, and this method
-        // only reads it. On code 1 the list is rebuilt from scratch.
+        // search_neirong. The page and the text are kept for load-more. On code 1 the list is
+        // rebuilt from scratch.
+        this.num = num;
+        this.search_neirong = search_neirong;
         final String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         String Latitude = SPUtils.getString(DemoCache.getContext(), "Latitude");
         String Longitude = SPUtils.getString(DemoCache.getContext(), "Longitude");
@@ -492,7 +496,7 @@ public class AllGroupFragmentBase extends BaseFragment{
     }
 
     /**
-     * Loads the next page for load-more. It sends no search text or coordinates, never clears
+     * Loads the next page for load-more, with the shown search text. It sends no coordinates, never clears
      * list, and appends the new items after those already shown. A code other than 1 changes
      * nothing, and lly_hide keeps its current state.
      */
@@ -510,6 +514,7 @@ public class AllGroupFragmentBase extends BaseFragment{
         params.put("search_type","all");
         params.put("group_type",2);
         params.put("page",num);
+        params.put("search_text",search_neirong);
 
         client.post("https://api.example/android/api/getGroups",params,new AsyncHttpResponseHandler() {
             @Override

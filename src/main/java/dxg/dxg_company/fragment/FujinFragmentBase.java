@@ -44,6 +44,8 @@ public class FujinFragmentBase extends BaseFragment {
     private ArrayList<ShouYeLuXing_entity> list = new ArrayList<>();
     private TwinklingRefreshLayout twRefresh;
     private int num=1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
     private AsyncHttpClient client;
     private RequestParams params;
     private int user_id;
@@ -154,11 +156,12 @@ public class FujinFragmentBase extends BaseFragment {
 
     /**
      * Loads one page with search_type "nearby" and search_text, then replaces the whole
-     * list with the result. The num and search_neirong parameters shadow the field and are used
-     * only for this request. A non-1 code empties the list and shows the empty-state view, and a
+     * list with the result. The page and search text are kept for load-more. A non-1 code empties the list and shows the empty-state view, and a
      * transport failure changes nothing.
      */
     public void qingqiu_show(int num, String search_neirong) {
+        this.num = num;
+        this.search_neirong = search_neirong;
         String chengshi= SPUtils.getString(DemoCache.getContext(),"chengshi");
         String Latitude= SPUtils.getString(DemoCache.getContext(),"Latitude");
         String Longitude= SPUtils.getString(DemoCache.getContext(),"Longitude");
@@ -173,7 +176,7 @@ public class FujinFragmentBase extends BaseFragment {
         params.put("user_id", user_id);
         params.put("token", token);
         params.put("place",chengshi);
-        // Load-more in qingqiu_show01 also sends "nearby", but no search_text.
+        // Load-more in qingqiu_show01 also sends "nearby" and the same search_text.
         params.put("search_type", "nearby");
         params.put("group_type", 2);
         params.put("page", num);
@@ -632,7 +635,7 @@ public class FujinFragmentBase extends BaseFragment {
 
     /**
      * Loads the next page with search_type "nearby" and appends its items to the existing list.
-     * The num parameter shadows the field. Unlike qingqiu_show, a non-1 code or a failure leaves
+     * Unlike qingqiu_show, a non-1 code or a failure leaves
      * the list and views untouched.
      */
     private void qingqiu_show01(int num) {
@@ -648,10 +651,10 @@ public class FujinFragmentBase extends BaseFragment {
         params.put("user_id", user_id);
         params.put("token", token);
         params.put("place",chengshi);
-        // See qingqiu_show: later pages use a different search_type and send no search_text.
         params.put("search_type", "nearby");
         params.put("group_type", 2);
         params.put("page", num);
+        params.put("search_text", search_neirong);
         params.put("lat",Latitude);
         params.put("lan",Longitude);
         client.post("https://uapi.travel.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {

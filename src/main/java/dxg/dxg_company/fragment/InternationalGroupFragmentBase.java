@@ -55,6 +55,8 @@ public class InternationalGroupFragmentBase extends BaseFragment {
      * increments it before sending the request.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
     @Override
     protected void initEvents() {
         // Views must be bound first, because qingqiu_show's reply handler touches lly_hide and
@@ -154,10 +156,12 @@ public class InternationalGroupFragmentBase extends BaseFragment {
 
     /**
      * Loads one page of groups and, on success, replaces the whole list with it. It sends city,
-     * location, user id and token from SharedPreferences, plus the given page and search text. The
-     * num parameter shadows the field of the same name.
+     * location, user id and token from SharedPreferences, plus the given page and search text, which
+     * are kept for load-more.
      */
     public void qingqiu_show(final int num, String search_neirong){
+        this.num = num;
+        this.search_neirong = search_neirong;
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         String Latitude = SPUtils.getString(DemoCache.getContext(), "Latitude");
         String Longitude = SPUtils.getString(DemoCache.getContext(), "Longitude");
@@ -415,7 +419,7 @@ public class InternationalGroupFragmentBase extends BaseFragment {
     }
 
     /**
-     * Loads page num and appends its groups to the list. It sends no search text and no location.
+     * Loads page num and appends its groups to the list. It sends the kept search text and no location.
      * The shared list is not cleared, so each page is added after the ones already there.
      */
     private void qingqiu_show01(final int num){
@@ -431,6 +435,7 @@ public class InternationalGroupFragmentBase extends BaseFragment {
         // Load-more requests send group_type 4.
         params.put("group_type", 4);//活动类型
         params.put("page", num);//页码
+        params.put("search_text", search_neirong);
         client.post("https://api.travel-app.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
 
             @Override

@@ -64,6 +64,8 @@ public class TongChengFragment001 extends BaseFragment {
      * one before each request.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
 
 
     @Override
@@ -218,6 +220,8 @@ public class TongChengFragment001 extends BaseFragment {
      * the parameter, not the field of the same name.
      */
     public void qingqiu_show(int num, String search_neirong) {
+        this.num = num;
+        this.search_neirong = search_neirong;
 
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
 
@@ -1201,7 +1205,7 @@ public class TongChengFragment001 extends BaseFragment {
 
     /**
      * Loads page num with the same filters as qingqiu_show and appends the rows to list. It sends
-     * no search text or coordinates, and a non-1 code leaves the current rows and lly_hide
+     * the kept search text but no coordinates, and a non-1 code leaves the current rows and lly_hide
      * unchanged. Here num is the parameter, not the field.
      */
     private void qingqiu_show01(int num) {
@@ -1222,8 +1226,9 @@ public class TongChengFragment001 extends BaseFragment {
         params.put("search_type", "all");
         params.put("group_type", 6);
 
-        // Only the page number moves here. search_text, lat and lan are not sent for later pages.
+        // Only the page number moves here. lat and lan are not sent for later pages.
         params.put("page", num);
+        params.put("search_text", search_neirong);
 
 
         // The same endpoint as page 1. The callback below appends and never clears. An empty

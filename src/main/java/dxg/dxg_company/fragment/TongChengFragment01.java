@@ -53,6 +53,8 @@ public class TongChengFragment01 extends BaseFragment {
      * pull-down and the pull-up.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
 
     @Override
     protected void initEvents() {
@@ -166,6 +168,8 @@ public class TongChengFragment01 extends BaseFragment {
      * 请求指定页的同城团列表，search_neirong为搜索内容，结果替换当前列表
      */
     public void qingqiu_show(int num, String search_neirong) {
+        this.num = num;
+        this.search_neirong = search_neirong;
         // Public entry that replaces the list with page num for search_neirong. Location, city and
         // login values are read from SPUtils on every call.
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
@@ -183,8 +187,8 @@ public class TongChengFragment01 extends BaseFragment {
         params.put("lan", Longitude);
         params.put("place", chengshi);
         params.put("search_type", "all");
-        // Both requests fix group_type at 5 and search_type at "all". Only page, place and, in
-        // this method, search text and coordinates vary.
+        // Both requests fix group_type at 5 and search_type at "all". Only page, place, search text
+        // and, in this method, coordinates vary.
         params.put("group_type", 5);
         params.put("page", num);
         params.put("search_text", search_neirong);
@@ -434,8 +438,8 @@ public class TongChengFragment01 extends BaseFragment {
     }
 
     /**
-     * Loads page num and appends its rows to list. It sends no lat, lan or search_text, so a
-     * search term given to qingqiu_show is not carried into later pages.
+     * Loads page num and appends its rows to list. It sends no lat or lan; the search term
+     * given to qingqiu_show is carried into later pages.
      */
     private void qingqiu_show01(int num) {
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
@@ -449,6 +453,7 @@ public class TongChengFragment01 extends BaseFragment {
         params.put("search_type", "all");
         params.put("group_type", 5);
         params.put("page", num);
+        params.put("search_text", search_neirong);
         client.post("https://travel.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String body = new String(responseBody);

@@ -52,6 +52,8 @@ public class TongChengFragment02 extends BaseFragment{
 	 * Page to request next, starting at 1. Only the refresh and load-more runnables change it.
 	 */
 	private int num=1;
+	// The search text of the list shown, which load-more sends again.
+	private String search_neirong = "";
 	private TwinklingRefreshLayout refreshLayout;
 
 	@Override
@@ -160,6 +162,8 @@ public class TongChengFragment02 extends BaseFragment{
 	 * list and views unchanged.
 	 */
 	public void qingqiu_show(int num, String search_neirong) {
+		this.num = num;
+		this.search_neirong = search_neirong;
 		String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
 		String Latitude = SPUtils.getString(DemoCache.getContext(), "Latitude");
 		String Longitude = SPUtils.getString(DemoCache.getContext(), "Longitude");
@@ -441,7 +445,7 @@ public class TongChengFragment02 extends BaseFragment{
 	}
 	/**
 	 * Loads page num and appends its items to the existing list. Unlike qingqiu_show, it sends no
-	 * lat, lan or search_text. A non-1 code changes nothing, so the end of the pages leaves the
+	 * lat or lan; search_text is the one kept by qingqiu_show. A non-1 code changes nothing, so the end of the pages leaves the
 	 * list as it is. A failed request is also ignored.
 	 */
 	private void qingqiu_show01(int num) {
@@ -456,6 +460,7 @@ public class TongChengFragment02 extends BaseFragment{
 		params.put("search_type", "cate");
 		params.put("group_type", 5);
 		params.put("page", num);
+		params.put("search_text", search_neirong);
 		client.post("https://uapi.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int i, Header[] headers, byte[] bytes) {

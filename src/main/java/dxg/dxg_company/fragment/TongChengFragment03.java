@@ -60,6 +60,8 @@ public class TongChengFragment03 extends BaseFragment {
 	 * load-more request.
 	 */
 	private int num=1;
+	// The search text of the list shown, which load-more sends again.
+	private String search_neirong = "";
 	/**
 	 * initView must run first, because it binds lly_hide and lv_listview, which the response
 	 * handler writes to. The first request uses num, which is still 1 here.
@@ -200,6 +202,8 @@ public class TongChengFragment03 extends BaseFragment {
 	 * from SPUtils on every call.
 	 */
 	public void qingqiu_show(int num,String search_neirong){
+		this.num = num;
+		this.search_neirong = search_neirong;
 		//从sp里面找到本地城市名称和经度纬度
 		String chengshi = SPUtils.getString(DemoCache.getContext(),"chengshi" );
 		String Latitude = SPUtils.getString(DemoCache.getContext(),"Latitude" );
@@ -1246,7 +1250,7 @@ public class TongChengFragment03 extends BaseFragment {
 
 	/**
 	 * Loads page num and appends its rows to list without clearing it. Unlike qingqiu_show, it
-	 * sends no search_text, lat or lan.
+	 * sends no lat or lan; search_text is the one kept by qingqiu_show.
 	 */
 	private void qingqiu_show01(int num) {
 		String chengshi = SPUtils.getString(DemoCache.getContext(),"chengshi" );
@@ -1263,6 +1267,7 @@ public class TongChengFragment03 extends BaseFragment {
 		params.put("search_type", "game");
 		params.put("group_type", 5);
 		params.put("page",num);
+		params.put("search_text",search_neirong);
 
 		client.post("https://api.service.example/android/api/getGroups", params,
 				new AsyncHttpResponseHandler() {

@@ -53,6 +53,8 @@ public class TongChengFragment04 extends BaseFragment{
      * increments it before sending, so it always equals the last page requested.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
     private int user_id;
     private String token;
 
@@ -165,6 +167,8 @@ public class TongChengFragment04 extends BaseFragment{
      * @param search_neirong 搜索内容
      */
     public void qingqiu_show(int num,String search_neirong) {
+        this.num = num;
+        this.search_neirong = search_neirong;
         // City and coordinates are read again on every call, so a value newly saved through
         // SPUtils takes effect on the next refresh.
         String chengshi = SPUtils.getString(DemoCache.getContext(),"chengshi");
@@ -183,10 +187,9 @@ public class TongChengFragment04 extends BaseFragment{
         // group_type 5 and search_type "motion" are fixed, so this fragment only ever lists that
         // one category.
         params.put("group_type",5);
-        // num here is the parameter, which shadows the field of the same name. Every caller passes
-        // the field explicitly.
+        // num and search_neirong were kept in the fields above for load-more.
         params.put("page",num);
-        // Refresh and the first load always pass "", so search_text is sent empty.
+        // Refresh and the first load pass "", so search_text is sent empty; a search sends its text.
         params.put("search_text",search_neirong);
         params.put("lat",Latitude);
         // Longitude goes out under the key "lan", latitude under "lat".
@@ -619,8 +622,8 @@ public class TongChengFragment04 extends BaseFragment{
      * 加载更多
      */
     private void qingqiu_show01(int num1) {
-        // Load-more sends the same filters as qingqiu_show, except that search_text, lat and lan
-        // are not sent.
+        // Load-more sends the same filters as qingqiu_show, except that lat and lan are not
+        // sent.
         String chengshi = SPUtils.getString(DemoCache.getContext(),"chengshi");
         //封装网络请求
         client = new AsyncHttpClient();
@@ -633,6 +636,7 @@ public class TongChengFragment04 extends BaseFragment{
         params.put("search_type", "motion");
         params.put("group_type",5);
         params.put("page",num1);
+        params.put("search_text",search_neirong);
         client.post("https://uapi.travel.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {

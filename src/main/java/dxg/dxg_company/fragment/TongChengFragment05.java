@@ -54,6 +54,8 @@ public class TongChengFragment05 extends BaseFragment {
      * Last page requested: 1 after start or refresh, and one more for each load-more.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
 
     /**
      * initView must run before the first request, so that lv_listview and lly_hide are bound when
@@ -171,10 +173,12 @@ public class TongChengFragment05 extends BaseFragment {
 
     /**
      * Requests page num of type 5 groups and replaces list with the result. It is called with page
-     * 1 and an empty search text on start and on pull-to-refresh. The parameter num shadows the
-     * field of the same name.
+     * 1 and an empty search text on start and on pull-to-refresh. The page and search text are
+     * kept for load-more.
      */
     public void qingqiu_show(int num, String search_neirong) {
+        this.num = num;
+        this.search_neirong = search_neirong;
 
 
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
@@ -603,8 +607,8 @@ public class TongChengFragment05 extends BaseFragment {
 
     /**
      * Loads page num and appends it to list. The request sends only user_id, token, place,
-     * search_type, group_type and page. The lat, lan and search_text values that qingqiu_show
-     * sends are left out.
+     * search_type, group_type, page and the kept search_text. The lat and lan values that
+     * qingqiu_show sends are left out.
      */
     private void qingqiu_show01(int num) {
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
@@ -621,6 +625,7 @@ public class TongChengFragment05 extends BaseFragment {
         params.put("search_type", "other");
         params.put("group_type", 5);
         params.put("page", num);
+        params.put("search_text", search_neirong);
 
 
         String BASE_URL = "https://api.travel-app.example/android/api/getGroups";

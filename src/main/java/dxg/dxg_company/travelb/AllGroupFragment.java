@@ -61,6 +61,8 @@ public class AllGroupFragment extends BaseFragment {
      * raises it by one before sending.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
 
     @Override
     public int getLayoutId() {
@@ -187,6 +189,8 @@ public class AllGroupFragment extends BaseFragment {
      * lly_hide. A transport failure changes nothing on screen.
      */
     public void qingqiu_show(int num, String search_neirong) {
+        this.num = num;
+        this.search_neirong = search_neirong;
         String chengshi = SPUtils.getString(DemoCache.getContext(),
                 "chengshi");
         String Latitude = SPUtils.getString(DemoCache.getContext(),
@@ -873,7 +877,7 @@ public class AllGroupFragment extends BaseFragment {
     // 全部团加载更多
     public void qingqiu_show01(int num) {
         // Fetches page num and appends its groups to list, then sets an adapter over the whole
-        // list. The request carries neither search_text nor lat and lan, unlike qingqiu_show. A
+        // list. The request carries the kept search_text but not lat and lan, unlike qingqiu_show. A
         // reply with any code other than 1 changes nothing, so list, adapter and lly_hide stay as
         // they were.
         String chengshi = SPUtils.getString(DemoCache.getContext(),
@@ -891,6 +895,7 @@ public class AllGroupFragment extends BaseFragment {
         params.put("search_type", "all");
         params.put("group_type", 1);
         params.put("page", num);
+        params.put("search_text", search_neirong);
         client.post("https://api.travel.example/android/api/getGroups", params,
                 new AsyncHttpResponseHandler() {
                     @Override

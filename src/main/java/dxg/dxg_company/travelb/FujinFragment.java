@@ -59,6 +59,8 @@ public class FujinFragment extends BaseFragment {
      * whatever the outcome.
      */
     private int num=1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
 
     /**
      * initView must run before the request so that lly_hide and lv_listview, which the response
@@ -189,6 +191,8 @@ public class FujinFragment extends BaseFragment {
      * search_neirong is sent as an empty search_text.
      */
     public void qingqiu_show(int num, String search_neirong) {
+        this.num = num;
+        this.search_neirong = search_neirong;
 
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         String Latitude = SPUtils.getString(DemoCache.getContext(), "Latitude");
@@ -693,7 +697,7 @@ public class FujinFragment extends BaseFragment {
 
 
     /**
-     * Fetches page num with search_type "nearby" and no search_text, appending to list rather than
+     * Fetches page num with search_type "nearby" and the kept search_text, appending to list rather than
      * replacing it. It is called only by load-more, with num already advanced.
      */
     private void qingqiu_show01(int num) {
@@ -718,6 +722,7 @@ public class FujinFragment extends BaseFragment {
         params.put("search_type", "nearby");
         params.put("group_type", 1);
         params.put("page", num);
+        params.put("search_text", search_neirong);
 
         params.put("lat",Latitude);
         params.put("lan",Longitude);

@@ -51,6 +51,8 @@ public class InternalGroupFragment extends BaseFragment {
      * Last page requested. Refresh resets it to 1, and each load-more adds one before requesting.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
     @Override
     protected void initEvents() {
         // Views must be bound before the first request, because the response handler uses lly_hide
@@ -151,6 +153,8 @@ public class InternalGroupFragment extends BaseFragment {
      * thread, where loopj delivers the callbacks to the Looper that created the handler.
      */
     public void qingqiu_show(int num, String search_neirong) {
+        this.num = num;
+        this.search_neirong = search_neirong;
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         String Latitude = SPUtils.getString(DemoCache.getContext(), "Latitude");
         String Longitude = SPUtils.getString(DemoCache.getContext(), "Longitude");
@@ -415,8 +419,9 @@ public class InternalGroupFragment extends BaseFragment {
         params.put("search_type", "domestic");
         params.put("group_type", 1);
         params.put("page", num);
-        // This page request sends no search_text, lat or lan, unlike qingqiu_show. Later pages are
-        // therefore fetched without a search text or position.
+        params.put("search_text", search_neirong);
+        // This page request sends no lat or lan, unlike qingqiu_show, so later pages are fetched
+        // without a position.
         client.post("https://api.travelgroup.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {

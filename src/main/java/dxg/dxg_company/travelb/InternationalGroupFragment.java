@@ -62,6 +62,8 @@ public class InternationalGroupFragment extends BaseFragment {
      * is raised by one on each load-more.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
 
     @Override
     protected void initEvents() {
@@ -178,6 +180,8 @@ public class InternationalGroupFragment extends BaseFragment {
      * 组队列表请求（刷新）
      */
     public void qingqiu_show(int num,String search_neirong) {
+        this.num = num;
+        this.search_neirong = search_neirong;
         // Builds the first page of international groups and replaces the list. The city, location,
         // user_id and token are read from SPUtils on every call, so the latest saved values are
         // sent.
@@ -610,7 +614,7 @@ public class InternationalGroupFragment extends BaseFragment {
      */
     private void qingqiu_show01(int num) {
         // Builds the next page and appends it. Unlike the refresh request, this one sends no
-        // search_text, lat or lan.
+        // lat or lan; search_text is the one kept by qingqiu_show.
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         client = new AsyncHttpClient();
         params = new RequestParams();
@@ -624,6 +628,7 @@ public class InternationalGroupFragment extends BaseFragment {
         params.put("search_type","international");
         params.put("group_type", 3);
         params.put("page", num);
+        params.put("search_text", search_neirong);
         client.post("https://api.travel.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

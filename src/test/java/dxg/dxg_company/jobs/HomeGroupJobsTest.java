@@ -301,34 +301,47 @@ public class HomeGroupJobsTest {
         AppDriver.waitFor("运动 empty", () -> root(hub, "TongChengFragment04").findViewById(R.id.lly_hide).isShown());
     }
 
-    /** G3: a search in either hub shows only the groups matching the text; a later visit searches the mode it shows. */
+    /** G3: a search in either hub shows only the groups matching the text, from page 1 on pull-up too; a later visit searches the mode it shows. */
     @Test
-    public void g3SearchShowsOnlyMatchingGroups() {
+    public void g3SearchShowsOnlyMatchingGroups() throws Exception {
         FragmentActivity main = home("武汉", AppDriver.PHONE, AppDriver.PASSWORD);
+        moreGroups(5, "曼谷", 11); // 诚信·国际
+        moreGroups(3, "凤凰", 11); // 基本·国内
+        moreGroups(11, "剧本杀", 10); // 同城基本 in 武汉
         AppDriver.click(main.findViewById(R.id.iv_travel_bang));
         FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
         AppDriver.click(hub.findViewById(R.id.tv_chengxin));
-        shows(hub, "AllGroupFragment", "广州出发东京赏樱", "北京出发西安古都行", "武汉到三亚海岛游", "武汉飞曼谷泰国七日");
+        shows(hub, "AllGroupFragment", "广州出发东京赏樱", "北京出发西安古都行", "武汉到三亚海岛游", "武汉飞曼谷泰国七日", "曼谷1", "曼谷2", "曼谷3", "曼谷4", "曼谷5", "曼谷6");
         AppDriver.pause(2500); // the tab's own delayed first load settles before the search
+        pull(hub, "AllGroupFragment", true); // page 2, before the search
+        AppDriver.waitFor("page 2", () -> names(list(hub, "AllGroupFragment")).size() == 15);
         ((EditText) hub.findViewById(R.id.et_search)).setText("曼谷");
         AppDriver.click(hub.findViewById(R.id.tv_sousuo));
-        shows(hub, "AllGroupFragment", "武汉飞曼谷泰国七日");
+        shows(hub, "AllGroupFragment", "武汉飞曼谷泰国七日", "曼谷1", "曼谷2", "曼谷3", "曼谷4", "曼谷5", "曼谷6", "曼谷7", "曼谷8", "曼谷9");
+        pull(hub, "AllGroupFragment", true); // the search's page 2
+        shows(hub, "AllGroupFragment", "武汉飞曼谷泰国七日", "曼谷1", "曼谷2", "曼谷3", "曼谷4", "曼谷5", "曼谷6", "曼谷7", "曼谷8", "曼谷9", "曼谷10", "曼谷11");
         AppDriver.click(hub.findViewById(R.id.title_leftIco));
 
         AppDriver.click(main.findViewById(R.id.iv_travel_bang)); // opens on 基本 again
-        hub = (FragmentActivity) AppDriver.next(main);
-        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游", "武汉出发庐山避暑");
+        FragmentActivity hub2 = (FragmentActivity) AppDriver.next(main);
+        shows(hub2, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游", "武汉出发庐山避暑", "凤凰1", "凤凰2", "凤凰3", "凤凰4");
         AppDriver.pause(2500); // the tab's own delayed first load settles before the search
-        ((EditText) hub.findViewById(R.id.et_search)).setText("上海");
-        AppDriver.click(hub.findViewById(R.id.tv_sousuo));
-        shows(hub, "AllGroupFragmentBase", "上海到首尔购物游", "上海去黄山看日出");
+        ((EditText) hub2.findViewById(R.id.et_search)).setText("上海");
+        AppDriver.click(hub2.findViewById(R.id.tv_sousuo));
+        shows(hub2, "AllGroupFragmentBase", "上海到首尔购物游", "上海去黄山看日出");
+        pull(hub2, "AllGroupFragmentBase", true);
+        AppDriver.pause(2500);
+        shows(hub2, "AllGroupFragmentBase", "上海到首尔购物游", "上海去黄山看日出");
 
         AppDriver.click(main.findViewById(R.id.iv_tongcheng));
         FragmentActivity city = (FragmentActivity) AppDriver.next(main);
-        shows(city, "TongChengFragment001", "武汉周末密室逃脱", "武汉东湖骑行");
+        shows(city, "TongChengFragment001", "武汉周末密室逃脱", "武汉东湖骑行", "剧本杀1", "剧本杀2", "剧本杀3", "剧本杀4", "剧本杀5", "剧本杀6", "剧本杀7", "剧本杀8");
         AppDriver.pause(2500); // the tab's own delayed first load settles before the search
         ((EditText) city.findViewById(R.id.et_search)).setText("骑行");
         AppDriver.click(city.findViewById(R.id.tv_sousuo));
+        shows(city, "TongChengFragment001", "武汉东湖骑行");
+        pull(city, "TongChengFragment001", true);
+        AppDriver.pause(2500);
         shows(city, "TongChengFragment001", "武汉东湖骑行");
     }
 

@@ -63,6 +63,8 @@ public class InternalGroupFragment01 extends BaseFragment {
      * on each load-more.
      */
     private int num = 1;
+    // The search text of the list shown, which load-more sends again.
+    private String search_neirong = "";
 
 
 
@@ -209,6 +211,8 @@ public class InternalGroupFragment01 extends BaseFragment {
      * @param search_neirong
      */
     public void qingqiu_show(int num,String search_neirong){
+        this.num = num;
+        this.search_neirong = search_neirong;
         final String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         final String Latitude = SPUtils.getString(DemoCache.getContext(), "Latitude");
         final String Longitude = SPUtils.getString(DemoCache.getContext(), "Longitude");
@@ -226,7 +230,7 @@ public class InternalGroupFragment01 extends BaseFragment {
         // same values, so both calls page through the same result set.
         params.put("group_type", 2);
         params.put("page", num);
-        // search_neirong is sent as search_text. Every call in this class passes "".
+        // search_neirong is sent as search_text: "" here, the hub's search text from JibenFragment.
         params.put("search_text", search_neirong);
         params.put("lat", Latitude);
         // The longitude goes out under the key "lan", and the server reads it by that name.
@@ -496,11 +500,12 @@ public class InternalGroupFragment01 extends BaseFragment {
         params.put("user_id", user_id); // 用户id
         params.put("token", token);//token
         params.put("place", chengshi);
-        // Load-more sends no search_text, lat or lan, only the city, the user, the fixed filters
-        // and the page.
+        // Load-more sends no lat or lan, only the city, the user, the fixed filters, the page
+        // and the search text of the list shown.
         params.put("search_type","domestic");
         params.put("group_type", 2);
         params.put("page", num);
+        params.put("search_text", search_neirong);
         client.post("https://api.travel.example/android/api/getGroups",params,new AsyncHttpResponseHandler() {
 
             @Override
