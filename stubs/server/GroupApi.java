@@ -23,7 +23,7 @@ final class GroupApi {
     static final String[] STATUS = {"", "正在组团", "待出发", "正在进行", "已完成"};
 
     static void init() {
-        // 组团列表: group_type picks 诚信/基本 and travel/同城, search_type narrows it; finished groups stay listed
+        // 组团列表: group_type picks 诚信/基本 and travel/同城, search_type narrows it; finished groups are left out
         on("getGroups", r -> {
             int type = r.i("group_type");
             String st = r.s("search_type", "all"), text = r.s("search_text"), place = r.s("place");
@@ -32,7 +32,7 @@ final class GroupApi {
             for (Object o : arr("groups")) {
                 JSONObject g = (JSONObject) o;
                 int t = g.getIntValue("group_type");
-                if (type < 1 || type > 6 || t % 2 != type % 2 || (t >= 5) != (type >= 5)) continue;
+                if (status(g) == 4 || type < 1 || type > 6 || t % 2 != type % 2 || (t >= 5) != (type >= 5)) continue;
                 if (t < 5 && "domestic".equals(st) && t > 2) continue;
                 if (t < 5 && "international".equals(st) && t < 3) continue;
                 if (t >= 5 && st.matches("cate|game|motion|other") && !st.equals(g.getString("type"))) continue;

@@ -135,9 +135,13 @@ public class GroupToolsJobsTest {
         return c;
     }
 
-    /** Picks a date (the pickers of both forms end at 2019-12-28, so that is the day they offer). */
+    /** Picks a date next month (the pickers start today), on {@code day} or today's day of the month. */
     static void date(View arrow, String day) throws Exception {
         AppDriver.click(arrow);
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 1);
+        wheel(0, String.valueOf(next.get(java.util.Calendar.YEAR)));
+        wheel(1, String.valueOf(next.get(java.util.Calendar.MONTH) + 1));
         if (day != null) wheel(2, day);
         dialogClick("确定");
     }
@@ -211,8 +215,7 @@ public class GroupToolsJobsTest {
 
     /**
      * G6: 旅行帮 -> 我要组团 -> 诚信团 abroad, then 基本团 at home; both open from the success screen and show in
-     * My groups. (The forms' date pickers end at 2019-12-28, so a new group is already over and the hub lists,
-     * which show groups not yet over, leave it out.)
+     * My groups, and the 基本团, made for next month, in the hub's list of groups not yet over.
      */
     @Test
     public void g6CreateTravelGroup() throws Exception {
@@ -255,7 +258,7 @@ public class GroupToolsJobsTest {
         assertTrue(mine.toString(), mine.contains("冬天去曼谷") && mine.contains("武汉去大理"));
     }
 
-    /** G7: 同城帮 -> 我要组团 -> BuildActivity, a 基本团 and a 诚信团; the code's own checks first. */
+    /** G7: 同城帮 -> 我要组团 -> BuildActivity, a 基本团 and a 诚信团 for next month; the code's own checks first. */
     @Test
     public void g7CreateCityGroup() throws Exception {
         AppDriver.server();

@@ -242,13 +242,13 @@ public class HomeGroupJobsTest {
         moreGroups(6, "东京赏樱", 10); // 诚信·国际, older than the seed ones
         AppDriver.click(main.findViewById(R.id.iv_travel_bang));
         FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
-        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游", "武汉出发庐山避暑");
+        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游");
         tab(hub, 1);
-        shows(hub, "InternalGroupFragment01", "武汉周末张家界", "上海去黄山看日出", "武汉出发木兰草原两日游", "武汉出发庐山避暑");
+        shows(hub, "InternalGroupFragment01", "武汉周末张家界", "上海去黄山看日出", "武汉出发木兰草原两日游");
         tab(hub, 2);
         shows(hub, "InternationalGroupFragmentBase", "上海到首尔购物游", "成都出发巴厘岛");
         tab(hub, 3);
-        shows(hub, "FujinFragmentBase", "武汉周末张家界", "武汉出发庐山避暑", "武汉出发木兰草原两日游", "上海去黄山看日出", "上海到首尔购物游", "成都出发巴厘岛");
+        shows(hub, "FujinFragmentBase", "武汉周末张家界", "武汉出发木兰草原两日游", "上海去黄山看日出", "上海到首尔购物游", "成都出发巴厘岛");
 
         AppDriver.click(hub.findViewById(R.id.tv_chengxin));
         shows(hub, "AllGroupFragment", "广州出发东京赏樱", "北京出发西安古都行", "武汉到三亚海岛游", "武汉飞曼谷泰国七日",
@@ -324,7 +324,7 @@ public class HomeGroupJobsTest {
 
         AppDriver.click(main.findViewById(R.id.iv_travel_bang)); // opens on 基本 again
         FragmentActivity hub2 = (FragmentActivity) AppDriver.next(main);
-        shows(hub2, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游", "武汉出发庐山避暑", "凤凰1", "凤凰2", "凤凰3", "凤凰4");
+        shows(hub2, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游", "凤凰1", "凤凰2", "凤凰3", "凤凰4", "凤凰5");
         AppDriver.pause(2500); // the tab's own delayed first load settles before the search
         ((EditText) hub2.findViewById(R.id.et_search)).setText("上海");
         AppDriver.click(hub2.findViewById(R.id.tv_sousuo));
@@ -351,7 +351,7 @@ public class HomeGroupJobsTest {
         FragmentActivity main = home("武汉", AppDriver.PHONE, AppDriver.PASSWORD);
         AppDriver.click(main.findViewById(R.id.iv_travel_bang));
         FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
-        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游", "武汉出发庐山避暑");
+        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游");
         list(hub, "AllGroupFragmentBase").performItemClick(null, 1, 1);
         final Activity d = AppDriver.next(hub);
         AppDriver.waitFor("detail", () -> AppDriver.texts(d).contains("上海到首尔购物游"));
@@ -373,7 +373,7 @@ public class HomeGroupJobsTest {
         FragmentActivity main = home("武汉", "13800000002", "abc123"); // 小红, B级诚信用户
         AppDriver.click(main.findViewById(R.id.iv_travel_bang));
         FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
-        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游", "武汉出发庐山避暑");
+        shows(hub, "AllGroupFragmentBase", "武汉周末张家界", "上海到首尔购物游", "上海去黄山看日出", "成都出发巴厘岛", "武汉出发木兰草原两日游");
         list(hub, "AllGroupFragmentBase").performItemClick(null, 0, 0);
         final Activity d = AppDriver.next(hub);
         AppDriver.waitFor("detail", () -> AppDriver.texts(d).contains("武汉周末张家界"));

@@ -137,10 +137,9 @@ public class BuildActivity extends BaseActivity implements View.OnClickListener 
     private void initTimePicker() {
 
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
-        Calendar startDate = Calendar.getInstance();
-        startDate.set(2013, 0, 23);
+        Calendar startDate = Calendar.getInstance();//today, for 2530 days
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
+        endDate.add(Calendar.DATE, 2530);
         //时间选择器
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -316,15 +316,14 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
 
     }
     /**
-     * Month arguments to Calendar.set are zero-based, so 0 is the first month and 11 the twelfth.
+     * The range starts today and is 2530 days long.
      * Only the year, month and day columns are shown. A new picker is built on every onStart.
      */
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2013, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
+        endDate.add(Calendar.DATE, 2530);
         //时间选择器
         pvTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -357,14 +357,11 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
      */
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
-        // 可选范围的开始时间
+        // 可选范围的开始时间: today
         Calendar startDate = Calendar.getInstance();
-        // Calendar months count from zero, so (2013, 0, 23) is 23 January 2013 and (2019, 11, 28)
-        // below is 28 December 2019.
-        startDate.set(2013, 0, 23);
-        // 可选范围的截至时间
+        // 可选范围的截至时间: the range is 2530 days long
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019, 11, 28);
+        endDate.add(Calendar.DATE, 2530);
         //时间选择器
         pvTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
 
