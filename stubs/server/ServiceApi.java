@@ -241,6 +241,9 @@ final class ServiceApi {
             return out.isEmpty() ? fail("没有查询到" + from + "到" + to + "的车次") : ok(obj("train", out));
         });
         on("searchFlyList", r -> {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            day.setTimeZone(ZONE);
+            if (r.s("date", "").compareTo(day.format(new Date())) < 0) return fail("请选择今天或以后的出发日期");
             JSONArray out = new JSONArray();
             for (Object o : arr("flights")) {
                 JSONObject f = (JSONObject) o;

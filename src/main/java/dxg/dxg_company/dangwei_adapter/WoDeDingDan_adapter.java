@@ -138,9 +138,8 @@ public class WoDeDingDan_adapter extends BaseAdapter {
                     }
                 } else if (paid==0){
                     Intent in = new Intent(context, TaoCanPayActivity.class);
-                    // The order number is sent under the "shop_id" key, so the receiving screen
-                    // must read it by that key.
-                    in.putExtra("shop_id", order_no);
+                    // TaoCanPayActivity pays the order by its number (fikuan).
+                    in.putExtra("order_no", order_no);
                     getContext().startActivity(in);
                 }
             }

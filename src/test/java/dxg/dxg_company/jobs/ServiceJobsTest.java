@@ -15,8 +15,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -55,6 +57,7 @@ import dxg.dxg_company.fuwu.act.JiudianActivity;
 import dxg.dxg_company.fuwu.act.TicketActivity;
 import dxg.dxg_company.fuwu.act.TicketFlyActivity;
 import dxg.dxg_company.fuwu.act.TicketQuery;
+import dxg.dxg_company.mine.MyOrderActivity;
 import dxg.dxg_company.support.AppDriver;
 import dxg.dxg_company.utils.SPUtils;
 
@@ -128,7 +131,7 @@ public class ServiceJobsTest {
     // ------------------------------------------------------------------ S3
 
     @Test
-    public void s3PayingAPackageAnswersUnpaidAndTheOrderStaysUnpaid() {
+    public void s3PayingAPackageAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
         Activity pkg = openPackage("靓靓蒸虾");
         AppDriver.click(pkg.findViewById(R.id.tv_buy));
         final Activity pay = AppDriver.next(pkg);
@@ -140,6 +143,19 @@ public class ServiceJobsTest {
         AppDriver.waitFor("two orders", () -> unpaid(pay, "双人蒸虾套餐") == 2);   // no WeChat on the device
         assertNull(shadowOf(pay).peekNextStartedActivity());
         assertTrue(AppDriver.texts(pay).contains("确认支付"));
+        // 我的订单 > 待付款 > 去支付 > 支付宝: that order is paid by its number and stays unpaid
+        final Activity mine = AppDriver.start(MyOrderActivity.class);
+        ((ViewPager) mine.findViewById(R.id.myorder_pager)).setCurrentItem(1);
+        AppDriver.waitFor("unpaid tab", () -> MineJobsTest.list(mine, 1) != null && MineJobsTest.rows(MineJobsTest.list(mine, 1)).size() == 3);
+        AdapterView<?> tab = MineJobsTest.list(mine, 1);
+        assertTrue(MineJobsTest.rows(tab).get(0).contains("双人蒸虾套餐 168 待支付 去支付"));   // newest first
+        AppDriver.click(((ListAdapter) tab.getAdapter()).getView(0, null, tab).findViewById(R.id.tv_zhuangtai02));
+        final Activity again = AppDriver.next(mine);
+        ShadowToast.reset();
+        AppDriver.click(again.findViewById(R.id.iv_alipay));
+        AppDriver.click(again.findViewById(R.id.btn_confirm));
+        AppDriver.waitFor("alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, unpaid(again, "双人蒸虾套餐"));             // no new order
     }
 
     // ------------------------------------------------------------------ S4
@@ -238,19 +254,30 @@ public class ServiceJobsTest {
         passenger(o, "李四", "420100199202022345", "软卧");
         assertEquals("666.0", text(o, R.id.tv_ticket_price));
         assertTrue(AppDriver.texts(o).containsAll(Arrays.asList("张三", "硬卧", "李四", "软卧")));
+        AppDriver.click(o.findViewById(R.id.rl_2));                   // another seat row, then a third passenger
+        passenger(o, "王五", "420100199303033456", "硬座");
+        assertEquals("802.0", text(o, R.id.tv_ticket_price));
 
-        Activity fly = AppDriver.start(TicketFlyActivity.class, new Intent().putExtra("from", "武汉").putExtra("to", "北京")
+        final Activity fly = AppDriver.start(TicketFlyActivity.class, new Intent().putExtra("from", "武汉").putExtra("to", "北京")
                 .putExtra("date", "2030-12-20").putExtra("code", "WUH").putExtra("code2", "PEK"));
         assertTrue(AppDriver.texts(fly).containsAll(Arrays.asList("机票查询", "武汉", "北京", "12-20")));
+        AppDriver.waitFor("flights", () -> count(fly, R.id.rcy_fly) == 1);
+        assertEquals("08:05 武汉 10:15 北京 1130 东方航空MU 经济舱 0.6折", rows(fly, R.id.rcy_fly).get(0));
     }
 
     // ------------------------------------------------------------------ S7
 
     @Test
-    public void s7GuidesSearchedListedShownAndBookedUnpaid() {
+    public void s7GuidesSearchedListedShownAndBookedUnpaid() throws Exception {
         Activity g = AppDriver.start(GuideActivity.class);
         AppDriver.click(g.findViewById(R.id.rl_destination));
         pick(g, "武汉", null);
+        AppDriver.click(g.findViewById(R.id.rl_timepicker));          // the tour day: the earliest year offered
+        NumberPicker year = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        year.setValue(year.getMinValue());
+        dialogClick("确定");
+        String day = text(g, R.id.tv_date);
+        assertTrue(day, day.matches("\\d{4}-\\d\\d-\\d\\d"));
         AppDriver.click(g.findViewById(R.id.btn_find_hotel));
         final Activity list = AppDriver.next(g);
         AppDriver.waitFor("guides", () -> count(list, R.id.recyclerView) == 2);
@@ -267,6 +294,7 @@ public class ServiceJobsTest {
         ((EditText) o.findViewById(R.id.et_contact_phone)).setText("13800000001");
         AppDriver.click(o.findViewById(R.id.tv_offer));
         AppDriver.waitFor("guide order", () -> unpaid(o, "导游：刘导") == 1);
+        assertEquals(1, unpaid(o, "武汉 " + day));                   // the place and day chosen
         AppDriver.pause(300);
         assertNull(shadowOf(o).peekNextStartedActivity());          // no PaySuccessActivity: unpaid
     }

@@ -104,6 +104,8 @@ public class FindGuideActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(FindGuideActivity.this,GuideDetailActivity.class);
+                // The place and date chosen on GuideActivity go on to the booking.
+                intent.putExtras(getIntent());
                 int guide_id = list.get(position).getGuide_id();
                 // GuideDetailActivity reads this key with a default of 0.
                 intent.putExtra("guide_id",guide_id);

@@ -26,8 +26,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Guide search form with destination, date, language and sex. The search button passes only the
- * destination label on to FindGuideActivity.
+ * Guide search form with destination, date, language and sex. The search button passes the
+ * destination and date labels on to FindGuideActivity, which hands them to the booking.
  */
 public class GuideActivity extends BaseActivity implements View.OnClickListener,LanuageFragment.SendInfo,DateFragment.CallBackValue {
     private TimePickerView pvTime;
@@ -163,6 +163,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
                 // Sends the trimmed label text. If no city was picked, whatever the label
                 // currently shows is sent.
                 intent.putExtra("place",tv_hotel.getText().toString().trim());
+                intent.putExtra("date",tv_date.getText().toString().trim());
                 startActivity(intent);
 
                 break;

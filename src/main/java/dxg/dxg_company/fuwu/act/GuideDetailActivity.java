@@ -227,6 +227,8 @@ public class GuideDetailActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("tv_jiage",tv_jiage.getText().toString().trim());
                 // Sends the guide_id this screen received, not the gid from the response.
                 intent.putExtra("id",guide_id);
+                // The place and date chosen on GuideActivity, for the booking.
+                intent.putExtras(getIntent());
                 startActivity(intent);
                 break;
         }

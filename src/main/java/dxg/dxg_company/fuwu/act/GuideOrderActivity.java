@@ -114,8 +114,8 @@ public class GuideOrderActivity extends BaseActivity implements View.OnClickList
                     params.put("token", token);
                     params.put("guide_id", guide_id);
                     params.put("name", name);
-                    params.put("des", "非洲");
-                    params.put("order_time", "2017-04-11");
+                    params.put("des", intent.getStringExtra("place"));
+                    params.put("order_time", intent.getStringExtra("date"));
                     client.post("https://uapi.travel.example/app/public/android/Serve/buyChargeGuide", params, new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

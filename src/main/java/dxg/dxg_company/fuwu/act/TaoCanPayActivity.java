@@ -36,8 +36,9 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Payment screen for the com_id and shop_id in the intent. The user picks Alipay or WeChat Pay,
- * then buyChargeCoupon is posted with the matching channel.
+ * Payment screen for the com_id and shop_id in the intent, or for the order_no of an unpaid order
+ * (我的订单 > 去支付). The user picks Alipay or WeChat Pay, then buyChargeCoupon is posted with the
+ * matching channel.
  */
 public class TaoCanPayActivity extends BaseActivity implements View.OnClickListener {
 
@@ -206,6 +207,8 @@ public class TaoCanPayActivity extends BaseActivity implements View.OnClickListe
                     wxapi = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID");
                     wxapi.registerApp("YOUR_WECHAT_APP_ID");
                     commit();
+                }else if (alipay && getIntent().getStringExtra("order_no") != null) {
+                    fikuan();
                 }else if (alipay) {
                     RequestParams params = new RequestParams();
                     params.put("shop_id",shop_id);
@@ -309,6 +312,7 @@ public class TaoCanPayActivity extends BaseActivity implements View.OnClickListe
         params.put("user_id",user_id);
         params.put("token",token);
         params.put("order_no",order_no);
+        params.put("channel",alipay ? "alipay" : "wxpay");
         client.post("https://api.shop.example/public/android/Serve/buyChargeCoupon",params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -320,7 +324,9 @@ public class TaoCanPayActivity extends BaseActivity implements View.OnClickListe
                 JSONObject object = JSONObject.parseObject(s);
                 Log.e("obj_quzhifu", "obj=" + object);
                 JSONObject data = object.getJSONObject("data");
-                if (data!=null) {
+                if (data!=null && alipay) {
+                    aliPay(data.getString("ali_pay"));
+                } else if (data!=null) {
                     JSONObject wx_pay = data.getJSONObject("wx_pay");
                     String appid = wx_pay.getString("appid");
                     String mch_id = wx_pay.getString("mch_id");
@@ -409,7 +415,12 @@ public class TaoCanPayActivity extends BaseActivity implements View.OnClickListe
 
 
     private void commit() {
-        wechatData();
+        // An order from 我的订单 is paid by its number, a new one by shop_id and com_id.
+        if (getIntent().getStringExtra("order_no") != null) {
+            fikuan();
+        } else {
+            wechatData();
+        }
 
     }
 

@@ -28,8 +28,8 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Flight result screen. It shows the route and date from the Intent extras and posts the two codes
- * to the flight search endpoint.
+ * Flight result screen. It shows the route and date from the Intent extras, posts the two codes
+ * and the date to the flight search endpoint and lists the flights that come back.
  */
 public class TicketFlyActivity extends BaseActivity{
     private TextView tv_start;
@@ -107,7 +107,7 @@ public class TicketFlyActivity extends BaseActivity{
         params.put("to",code2);
         Log.e("0","date="+date);
         Log.e("code","code="+code+"code2="+code2);
-        params.put("date","2017-07-11");
+        params.put("date",date);
         clinet.post("https://api.ticketservice.example/api/public/android/Serve/searchFlyList",params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -118,7 +118,10 @@ public class TicketFlyActivity extends BaseActivity{
             public void onSuccess(int i, Header[] headers, String s) {
                 Log.e("s_fly","s="+s);
                 JSONObject json = JSONObject.parseObject(s);
-
+                // code 1 carries the flights in data; any other code leaves the list empty.
+                if (json.getIntValue("code") == 1) {
+                    initRcy(JSONObject.parseArray(json.getString("data"), FlyBean.class));
+                }
             }
         });
 

@@ -183,9 +183,10 @@ public class TrainOrderDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         // Each row case keeps one selection state: exactly one flag_price* is true, only that
-        // row's tvBg is visible, and only that row's texts are gold2. The total is reset to that
-        // tier's unit price with a "￥" prefix. Hidden rows cannot be clicked, so the price2 to
-        // price4 values shown here are always ones that were filled in.
+        // row's tvBg is visible, and only that row's texts are gold2. Until a passenger is added,
+        // the total shows that tier's unit price with a "￥" prefix; after that it keeps the
+        // passengers' sum. Hidden rows cannot be clicked, so the price2 to price4 values shown
+        // here are always ones that were filled in.
         switch (v.getId()) {
             case R.id.rl_1:
                 ToastUtil.showToast(this, "选择1");
@@ -193,7 +194,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements View.OnCli
                 flag_price2 = false;
                 flag_price3 = false;
                 flag_price4 = false;
-                tv_ticket_price.setText("￥" + price);
+                if (passengerList.isEmpty()) tv_ticket_price.setText("￥" + price);
 
                 tvBg2.setVisibility(View.GONE);
                 tvBg3.setVisibility(View.GONE);
@@ -216,7 +217,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements View.OnCli
                 flag_price3 = false;
                 flag_price4 = false;
                 flag_price = false;
-                tv_ticket_price.setText("￥" + price2);
+                if (passengerList.isEmpty()) tv_ticket_price.setText("￥" + price2);
 
                 tvBg2.setVisibility(View.VISIBLE);
                 tvBg3.setVisibility(View.GONE);
@@ -239,7 +240,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements View.OnCli
                 flag_price3 = true;
                 flag_price4 = false;
                 flag_price = false;
-                tv_ticket_price.setText("￥" + price3);
+                if (passengerList.isEmpty()) tv_ticket_price.setText("￥" + price3);
 
                 tvBg3.setVisibility(View.VISIBLE);
                 tvBg2.setVisibility(View.GONE);
@@ -263,7 +264,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements View.OnCli
                 flag_price3 = false;
                 flag_price4 = true;
                 flag_price = false;
-                tv_ticket_price.setText("￥" + price4);
+                if (passengerList.isEmpty()) tv_ticket_price.setText("￥" + price4);
 
                 tvBg4.setVisibility(View.VISIBLE);
                 tvBg2.setVisibility(View.GONE);
@@ -335,9 +336,9 @@ public class TrainOrderDetailActivity extends BaseActivity implements View.OnCli
                     Passenger p = new Passenger(name, id, seat);
                     passengerList.add(p);
 
-                    // The previous total is captured before the display is overwritten below. From
-                    // the second passenger on, this text must be a plain number for parseDouble.
-                    // The first passenger replaces the "￥"-prefixed tier price with a bare number.
+                    // The previous total is captured before the display is overwritten below. The
+                    // first passenger replaces the "￥"-prefixed tier price with a bare number, which
+                    // the rows then leave alone, so from the second passenger on it parses.
                     accunt_price = tv_ticket_price.getText().toString().trim();
 
                     //累加总价
