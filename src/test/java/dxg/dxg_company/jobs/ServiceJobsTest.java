@@ -44,7 +44,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
 
@@ -165,6 +168,13 @@ public class ServiceJobsTest {
         Activity j = AppDriver.start(JiudianActivity.class);
         AppDriver.click(j.findViewById(R.id.rl_destination));
         pick(j, "北京", null);
+        AppDriver.click(j.findViewById(R.id.rl_timepicker));          // a stay next month: the calendar starts this month
+        ViewGroup months = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dpv_calendar)).getChildAt(0);
+        AppDriver.click(find(months.getChildAt(1), "10\n￥100"));
+        AppDriver.click(find(months.getChildAt(1), "12\n￥100"));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        int next = (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12 + 1;
+        assertEquals(next + "月10日 入住 " + next + "月12日 退房 共3晚", text(j, R.id.tv_ruzhu) + " " + text(j, R.id.tv_leave));
         AppDriver.click(j.findViewById(R.id.btn_find_hotel));
         final Activity h = AppDriver.next(j);
         AppDriver.waitFor("hotels", () -> count(h, R.id.recyclerview) == 1);
@@ -272,12 +282,11 @@ public class ServiceJobsTest {
         Activity g = AppDriver.start(GuideActivity.class);
         AppDriver.click(g.findViewById(R.id.rl_destination));
         pick(g, "武汉", null);
-        AppDriver.click(g.findViewById(R.id.rl_timepicker));          // the tour day: the earliest year offered
-        NumberPicker year = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        year.setValue(year.getMinValue());
+        AppDriver.click(g.findViewById(R.id.rl_timepicker));          // the tour day: next year
+        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
         dialogClick("确定");
         String day = text(g, R.id.tv_date);
-        assertTrue(day, day.matches("\\d{4}-\\d\\d-\\d\\d"));
+        assertTrue(day, day.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) > 0);
         AppDriver.click(g.findViewById(R.id.btn_find_hotel));
         final Activity list = AppDriver.next(g);
         AppDriver.waitFor("guides", () -> count(list, R.id.recyclerView) == 2);

@@ -80,12 +80,10 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
 
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance();
-        // getInstance keeps the current time of day. set only replaces year, month and day.
+        // The range starts today and is 1069 days long.
         Calendar startDate = Calendar.getInstance();
-        // The month argument is zero-based: 0 is January, and 11 in endDate is December.
-        startDate.set(2017,0,23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019,11,28);
+        endDate.add(Calendar.DATE, 1069);
 
 // 时间选择器
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {

@@ -18,6 +18,7 @@ import com.henry.calendarview.SimpleMonthAdapter;
 
 import dxg.dxg_company.R;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -63,8 +64,9 @@ public class DateFragment extends DialogFragment implements View.OnClickListener
         tv_sure.setOnClickListener(this);
 
         DayPickerView.DataModel dataModel = new DayPickerView.DataModel();
-        dataModel.yearStart = 2017;
-        dataModel.monthStart = 6;
+        // The calendar starts at the current month.
+        dataModel.yearStart = Calendar.getInstance().get(Calendar.YEAR);
+        dataModel.monthStart = Calendar.getInstance().get(Calendar.MONTH);
         dataModel.monthCount = 16;
         dataModel.defTag = "￥100";
         dataModel.leastDaysNum = 2;
