@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.IHeaderView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,6 +121,13 @@ public class HomeGroupJobsTest {
         for (int id : new int[]{R.id.refresh, R.id.refresh_base, R.id.refreshLayout}) {
             if (r == null) r = (TwinklingRefreshLayout) root(a, cls).findViewById(id);
         }
+        // A tab opens with a refresh whose page-1 answer would replace a page added before it lands.
+        final TwinklingRefreshLayout t = r;
+        AppDriver.waitFor(cls + " opening refresh", () -> {
+            for (int i = 0; i < t.getChildCount(); i++) if (t.getChildAt(i) instanceof IHeaderView && t.getChildAt(i).getVisibility() == View.VISIBLE) return false;
+            return true;
+        });
+        AppDriver.pause(1000);
         if (up) r.startLoadMore();
         else r.startRefresh();
     }
