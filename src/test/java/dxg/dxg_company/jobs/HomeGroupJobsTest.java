@@ -320,7 +320,6 @@ public class HomeGroupJobsTest {
         FragmentActivity hub = (FragmentActivity) AppDriver.next(main);
         AppDriver.click(hub.findViewById(R.id.tv_chengxin));
         shows(hub, "AllGroupFragment", "广州出发东京赏樱", "北京出发西安古都行", "武汉到三亚海岛游", "武汉飞曼谷泰国七日", "曼谷1", "曼谷2", "曼谷3", "曼谷4", "曼谷5", "曼谷6");
-        AppDriver.pause(2500); // the tab's own delayed first load settles before the search
         pull(hub, "AllGroupFragment", true); // page 2, before the search
         AppDriver.waitFor("page 2", () -> names(list(hub, "AllGroupFragment")).size() == 15);
         ((EditText) hub.findViewById(R.id.et_search)).setText("曼谷");
