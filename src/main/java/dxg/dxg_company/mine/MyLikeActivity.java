@@ -54,11 +54,10 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
      */
     private ArrayList<ShouCang_entity> list03 = new ArrayList<>();
     /**
-     * Used as the page number for getCollections. The selection handlers also raise and lower it
-     * as rows are checked, and quanxuan/fanxuan reset it to a count. The next load-more or onStart
-     * therefore requests whatever value it holds at that moment.
+     * The page number for getCollections.
      */
     int num = 1;
+    int checkedNum;//选中的条数（num 是页码）
     ArrayList<ShouCang_entity> list;
     ShouCang_entity entity;
     ShouCang_adapter adapter;
@@ -80,7 +79,8 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onStart() {
         super.onStart();
-        // Re-requests page num, not page 1, and the reply replaces the list shown.
+        // Reloads the first page, and the reply replaces the list shown.
+        num = 1;
         qingqiu_show(num);
         lly_bianji.setVisibility(View.GONE);
         tv_wancheng.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
                 //将CheckBox的选中状况记录下来
                 list.get(position).setCheckbox(viewHolder.checkbox.isChecked());
                 if (viewHolder.checkbox.isChecked()) {
-                    num++;
+                    checkedNum++;
                     list02.add(list.get(position).getCollection_id());
                     list03.add(list.get(position));
                 } else {
@@ -156,7 +156,7 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
                     // Removes a single matching entry from each selection list.
                     list02.remove(list.get(position).getCollection_id());
                     list03.remove(list.get(position));
-                    num--;
+                    checkedNum--;
                 }
             }
         });
@@ -258,7 +258,7 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
     反选
      */
     private void fanxuan() {
-        num = 0;
+        checkedNum = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getCheckbox()) {
                 list.get(i).setCheckbox(false);
@@ -271,7 +271,7 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
             if (list.get(i).getCheckbox()) {
                 list02.add(list.get(i).getCollection_id());
                 list03.add(list.get(i));
-                num++;
+                checkedNum++;
             }
         }
     }
@@ -281,7 +281,7 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
      */
     private void quanxuan() {
         // Only list02 is reset. list03 keeps earlier entries and has every row appended again.
-        num = 0;
+        checkedNum = 0;
         list02.clear();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCheckbox(true);
@@ -289,7 +289,7 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
             if (list.get(i).getCheckbox()) {
                 list02.add(list.get(i).getCollection_id());
                 list03.add(list.get(i));
-                num++;
+                checkedNum++;
             }
         }
         adapter.notifyDataSetChanged();
@@ -315,9 +315,12 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
                 code = object.getIntValue("code");
                 Log.e("code", "code = " + code);
                 if (code == 1) {
-                    // A new list is created, so checked states and selections on the old entities
-                    // no longer match displayed rows.
-                    list = new ArrayList<ShouCang_entity>();
+                    // The first page (and a refresh) replaces the list, so checked states and
+                    // selections on the old entities no longer match displayed rows; a later page
+                    // (load-more) is added to it.
+                    if (num == 1 || list == null) {
+                        list = new ArrayList<ShouCang_entity>();
+                    }
                     JSONArray array = object.getJSONArray("data");
                     for (int j = 0; j < array.size(); j++) {
                         com.alibaba.fastjson.JSONObject object1 = (com.alibaba.fastjson.JSONObject) array.get(j);

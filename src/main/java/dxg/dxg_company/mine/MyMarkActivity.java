@@ -86,8 +86,9 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every return to the screen, not only at first start. It requests whatever
-        // page num currently holds and hides the edit bar.
+        // This runs on every return to the screen, not only at first start. It reloads the first
+        // page and hides the edit bar.
+        num = 1;
         qingqiu_huoquyinji(num);
 
         lly_bianji.setVisibility(View.GONE);
@@ -345,10 +346,11 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
                 code = object.getIntValue("code");
                 Log.e("code", "code = " + code);
                 if (code == 1) {
-                    // Each successful response builds a fresh list and a fresh adapter from that
-                    // response alone, so the page shown holds only the rows of the last page
-                    // requested.
-                    list = new ArrayList<>();
+                    // The first page (and a refresh) replaces the list; a later page (load-more)
+                    // is added to it.
+                    if (num == 1 || list == null) {
+                        list = new ArrayList<>();
+                    }
 
                     JSONArray array = object.getJSONArray("data");
 

@@ -149,19 +149,33 @@ public class MessageJobsTest {
     @Test
     public void messageCenterListsRequestsAndRecordsAnswers() {
         server();
+        // a second join request, from 小红 to the Bangkok group
+        JSONObject bangkok = (JSONObject) find(db("applies"), "group_apply_id", 1).clone();
+        bangkok.put("group_apply_id", 2);
+        bangkok.put("group_id", 5);
+        bangkok.put("user_id", 2);
+        bangkok.put("des", "想去曼谷");
+        db("applies").add(bangkok);
         Activity main = login();
         click(main.findViewById(R.id.iv_scann));
         final Activity mc = next(main);
         final ListView lv = (ListView) mc.findViewById(R.id.lv_listview);
         waitFor("messages", () -> lv.getAdapter() != null);
-        // join request, leader transfer, sign-in of the started group, then the two system messages
+        // join requests, leader transfer, sign-in of the started group, then the two system messages
         List<String> rows = rows(lv);
-        List<String> want = Arrays.asList("老王 我也想去三亚，会拍照", "小红", "小红", "欢迎加入，完成实名认证即可组团", "冬季滑雪季开启 报名同城滑雪团，领取优惠券");
+        List<String> want = Arrays.asList("老王 我也想去三亚，会拍照", "小红 想去曼谷", "小红", "小红", "欢迎加入，完成实名认证即可组团", "冬季滑雪季开启 报名同城滑雪团，领取优惠券");
         assertEquals(rows.toString(), want.size(), rows.size());
         for (int i = 0; i < want.size(); i++) {
             assertTrue(rows.toString(), rows.get(i).startsWith(want.get(i)));
         }
 
+        // the first request's row view, handed back by the list for the second, refuses the second
+        ShadowToast.reset();
+        final ListAdapter shown = lv.getAdapter();
+        click(shown.getView(1, shown.getView(0, null, lv), lv).findViewById(R.id.tv_reject));
+        waitFor("已经拒绝", () -> "已经拒绝".equals(ShadowToast.getTextOfLatestToast()) && lv.getAdapter() != shown);
+        assertEquals(2, find(db("applies"), "group_apply_id", 2).getIntValue("audit"));
+        assertEquals(0, find(db("applies"), "group_apply_id", 1).getIntValue("audit"));
         answer(lv, 0, R.id.tv_agree, "已经同意");
         assertEquals(1, find(db("applies"), "group_apply_id", 1).getIntValue("audit"));
         assertTrue(find(db("groups"), "group_id", 1).getJSONArray("members").contains(3));

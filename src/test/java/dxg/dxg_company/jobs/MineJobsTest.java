@@ -17,10 +17,13 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -455,19 +458,27 @@ public class MineJobsTest {
     public void p10CollectionsListAndDelete() {
         AppDriver.server();
         Activity m = mine();
-        final Activity l = open(m, R.id.rl_like);
-        final AdapterView<?> lv = (AdapterView<?>) l.findViewById(R.id.lv_listview);
-        AppDriver.waitFor("collections", () -> rows(lv).size() == 3);
+        AppDriver.click(m.findViewById(R.id.rl_like));
+        ActivityController<Activity> c = NoteJobsTest.follow(m);
+        final Activity l = c.get();
+        final AdapterView<?> lv = NoteJobsTest.settled(l, R.id.refreshLayout);
+        assertEquals(3, rows(lv).size());
         assertTrue(rows(lv).toString(), rows(lv).get(0).contains("京都的秋天") && rows(lv).get(0).contains("印记"));
         AppDriver.click(l.findViewById(R.id.tv_bianji));
         tapRow(lv, 0);
         AppDriver.click(l.findViewById(R.id.tv_delete));
         waitToast("删除成功");
         assertEquals(2, rows(lv).size());
-        final Activity l2 = open(m, R.id.rl_like);
-        final AdapterView<?> lv2 = (AdapterView<?>) l2.findViewById(R.id.lv_listview);
-        AppDriver.waitFor("collections", () -> rows(lv2).size() == 2);
-        assertFalse(rows(lv2).toString().contains("京都的秋天"));
+        // coming back reloads the first page; a pull-up past the last page keeps the rows
+        final ListAdapter deleted = (ListAdapter) lv.getAdapter();
+        NoteJobsTest.back(c);
+        AppDriver.waitFor("reload", () -> lv.getAdapter() != deleted);
+        assertEquals(2, rows(lv).size());
+        assertFalse(rows(lv).toString().contains("京都的秋天"));
+        final ListAdapter reloaded = (ListAdapter) lv.getAdapter();
+        ((TwinklingRefreshLayout) l.findViewById(R.id.refreshLayout)).startLoadMore();
+        AppDriver.waitFor("page 2", () -> lv.getAdapter() != reloaded);
+        assertEquals(2, rows(lv).size());
     }
 
     @Test

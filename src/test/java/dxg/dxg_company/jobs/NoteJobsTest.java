@@ -439,6 +439,25 @@ public class NoteJobsTest {
         final ListView again = (ListView) back(c).findViewById(R.id.lv_listview);
         waitFor("reload", () -> again.getAdapter() != shown);
         assertEquals(Arrays.asList("户部巷早餐地图"), titles(again));
+        // past a page of notes: a pull-up adds page 2 below page 1, and a return shows page 1 again
+        JSONObject kept = find(db("journeys"), 3);
+        for (int i = 1; i <= 10; i++) {
+            JSONObject more = (JSONObject) kept.clone();
+            more.put("journey_id", 300 + i);
+            more.put("title", "早餐地图" + i);
+            more.put("create_time", kept.getLongValue("create_time") - i);
+            db("journeys").add(more);
+        }
+        TwinklingRefreshLayout rl = (TwinklingRefreshLayout) c.get().findViewById(R.id.refreshLayout);
+        rl.startRefresh();
+        waitFor("page 1", () -> titles(again).size() == 10);
+        rl.startLoadMore();
+        waitFor("page 2 added", () -> titles(again).size() == 11);
+        assertEquals(Arrays.asList("户部巷早餐地图", "早餐地图10"), Arrays.asList(titles(again).get(0), titles(again).get(10)));
+        final ListAdapter paged = again.getAdapter();
+        back(c);
+        waitFor("reload", () -> again.getAdapter() != paged);
+        assertEquals(10, titles(again).size());
     }
 
     static JSONObject find(JSONArray a, int id) {

@@ -357,7 +357,8 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // New view: inflate the layout for this type, build its holder and attach the button
-            // listeners. Listeners are attached only here, when the view is first inflated.
+            // listeners. A view is reused for other rows, so each button answers the row in its
+            // tag, set below when the row is bound.
             if (convertView == null) {
                 switch (type) {
                     case TYPE_XITONG:
@@ -380,6 +381,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         viewHolder01.tv_reject.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                XiTongXiaoXi_entity date = (XiTongXiaoXi_entity) v.getTag();
                                 AsyncHttpClient client = new AsyncHttpClient();
                                 RequestParams params = new RequestParams();
                                 int user_id = SPUtils.getInt(context, "user_id");
@@ -424,6 +426,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         viewHolder01.tv_agree.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                XiTongXiaoXi_entity date = (XiTongXiaoXi_entity) v.getTag();
                                 AsyncHttpClient client = new AsyncHttpClient();
                                 RequestParams params = new RequestParams();
                                 int user_id = SPUtils.getInt(context, "user_id");
@@ -475,6 +478,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         viewHolder02.tv_agree2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                XiTongXiaoXi_entity date = (XiTongXiaoXi_entity) v.getTag();
                                 AsyncHttpClient client = new AsyncHttpClient();
                                 RequestParams params = new RequestParams();
                                 int user_id = SPUtils.getInt(context, "user_id");
@@ -516,6 +520,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         viewHolder02.tv_reject2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                XiTongXiaoXi_entity date = (XiTongXiaoXi_entity) v.getTag();
                                 AsyncHttpClient client = new AsyncHttpClient();
                                 RequestParams params = new RequestParams();
                                 int user_id = SPUtils.getInt(context, "user_id");
@@ -568,6 +573,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         viewHolder03.iv_imageview.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                XiTongXiaoXi_entity date = (XiTongXiaoXi_entity) v.getTag(R.id.iv_imageview);
                                 String wangzhi = date.getWangzhi();
                                 Log.e("wangzhiwangzhi", "" + wangzhi);
                                 Intent intent = new Intent(context, XiTongWeb_activity.class);
@@ -589,6 +595,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         viewHolder04.tv_agree_zhuanrang.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                XiTongXiaoXi_entity date = (XiTongXiaoXi_entity) v.getTag();
                                 AsyncHttpClient client = new AsyncHttpClient();
                                 RequestParams params = new RequestParams();
                                 int user_id = SPUtils.getInt(context, "user_id");
@@ -630,6 +637,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         viewHolder04.tv_reject_zhuanrang.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                XiTongXiaoXi_entity date = (XiTongXiaoXi_entity) v.getTag();
                                 AsyncHttpClient client = new AsyncHttpClient();
                                 RequestParams params = new RequestParams();
                                 int user_id = SPUtils.getInt(context, "user_id");
@@ -702,23 +710,31 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                             .into(viewHolder01.iv_tou01);
                     viewHolder01.tv_title01.setText(date.getTv_title01());
                     viewHolder01.tv_time01.setText(date.getTv_time01());
+                    viewHolder01.tv_reject.setTag(date);
+                    viewHolder01.tv_agree.setTag(date);
                     break;
                 case TYPE_QIANDAO:
                     Glide.with(context).load(date.getIv_tou2()).asBitmap()
                             .into(viewHolder02.iv_tou2);
                     viewHolder02.tv_name2.setText(date.getTv_name2());
+                    viewHolder02.tv_agree2.setTag(date);
+                    viewHolder02.tv_reject2.setTag(date);
                     break;
                 case TYPE_XITONG02:
                     Glide.with(context).load(date.getIv_tou()).asBitmap()
                             .into(viewHolder03.iv_imageview);
                     viewHolder03.tv_title.setText(date.getTv_title());
                     viewHolder03.tv_content.setText(date.getTv_time());
+                    // Glide keeps its own request in the image's plain tag.
+                    viewHolder03.iv_imageview.setTag(R.id.iv_imageview, date);
                     break;
                 case ZHUANGRANG:
                     Glide.with(context).load(date.getIv_tou2()).asBitmap()
                             .into(viewHolder04.iv_tou_zhuanrang);
                     // There is no break here. It falls into default, which does nothing more.
                     viewHolder04.tv_name_zhuanrang.setText(date.getTv_name2());
+                    viewHolder04.tv_reject_zhuanrang.setTag(date);
+                    viewHolder04.tv_agree_zhuanrang.setTag(date);
                 default:
                     break;
             }
