@@ -185,7 +185,8 @@ public class GengDuoYinJi_activity extends AppCompatActivity {
             }
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Log.e("body_geren_yinji", "request failed, status = " + i, throwable);
+                Toast.makeText(GengDuoYinJi_activity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
