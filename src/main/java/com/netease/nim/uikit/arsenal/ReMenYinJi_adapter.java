@@ -125,6 +125,12 @@ public class ReMenYinJi_adapter extends BaseAdapter {
                     booksHolder.tv_textview06 = (TextView) convertView.findViewById(R.id.tv_textview06);
                     convertView.setTag(booksHolder);
                     break;
+                case TYPE_GUANGGAO:
+                    convertView = inflater.inflate(R.layout.item_guanggao, parent, false);
+                    booksHolder1 = new ViewHolder01();
+                    booksHolder1.iv_imageview = (ImageView) convertView.findViewById(R.id.iv_imageview);
+                    convertView.setTag(booksHolder1);
+                    break;
             }
         } else {
             switch (type) {
