@@ -54,6 +54,11 @@ public class TouShuJuBao_activity extends AppCompatActivity implements View.OnCl
         ib_leibie3.setImageResource(R.drawable.icon_xiala_default);
         ib_leibie4.setImageResource(R.drawable.icon_xiala_default);
         ib_leibie5.setImageResource(R.drawable.icon_xiala_default);
+        category1Expanded = 1;
+        category2Expanded = 1;
+        category3Expanded = 1;
+        category4Expanded = 1;
+        category5Expanded = 1;
     }
 
     /**
