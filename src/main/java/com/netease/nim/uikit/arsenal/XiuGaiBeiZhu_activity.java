@@ -74,7 +74,8 @@ public class XiuGaiBeiZhu_activity extends AppCompatActivity {
 
                         @Override
                         public void onException(Throwable throwable) {
-
+                            Toast.makeText(XiuGaiBeiZhu_activity.this, "修改备注失败", Toast.LENGTH_SHORT).show();
+                            Log.e("修改备注失败", "修改备注失败", throwable);
                         }
                     });
                 }
