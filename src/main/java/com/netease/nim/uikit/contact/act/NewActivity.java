@@ -349,7 +349,7 @@ public class NewActivity extends FragmentActivity implements View.OnClickListene
                     JSONObject object1 = data.getJSONObject("journeyInfo");
 
                     // A non-empty journeyInfo contributes at most one row to the journey list.
-                    if (!object1.equals("") && !object1.isEmpty()) {
+                    if (object1 != null && !object1.isEmpty()) {
                         String bg_photo = object1.getString("bg_photo");
                         String cover = object1.getString("cover");
                         String title = object1.getString("title");
