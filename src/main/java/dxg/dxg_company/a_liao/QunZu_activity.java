@@ -46,6 +46,9 @@ public class QunZu_activity extends AppCompatActivity {
 
             @Override
             public void onResult(int rCode, List<Team> result, Throwable exception) {
+                if (result == null) {
+                    return;
+                }
                 list = new ArrayList<Map<String, Object>>();
                 data = new ArrayList<XinPengYou_entity>();
                 for (int i = 0; i < result.size(); i++)
