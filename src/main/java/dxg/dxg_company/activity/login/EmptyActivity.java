@@ -29,6 +29,7 @@ public class EmptyActivity extends BaseActivity{
         }else {
             Intent intent2=new Intent(this,LoginActivity.class);//正常登陆
             startActivity(intent2);
+            finish();
         }
     }
 
