@@ -360,7 +360,8 @@ public class LoginActivity extends Activity implements View.OnClickListener, Bas
 
     @Override
     public void onHttpFinishFailure(int flag, String errorMsg) {
-
+        loading.setVisibility(View.GONE);
+        ToastUtil.showToast(LoginActivity.this, errorMsg);
     }
 
     @Override
