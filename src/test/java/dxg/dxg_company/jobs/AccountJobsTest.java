@@ -202,10 +202,10 @@ public class AccountJobsTest {
         AppDriver.click(v.findViewById(R.id.btn_register));
         waitToast("该手机号已注册");
 
-        type(v, R.id.phonenum_edit, "13900000009");
+        type(v, R.id.phonenum_edit, "17700000009");
         AppDriver.click(v.findViewById(R.id.btn_get_yanzhengma));
         waitToast("验证码已发送，请注意查收");
-        type(v, R.id.edit_yanzma, server.StubServer.lastCode("13900000009"));
+        type(v, R.id.edit_yanzma, server.StubServer.lastCode("17700000009"));
         type(v, R.id.edit_passwordagain, "qwe124");
         AppDriver.click(v.findViewById(R.id.btn_register));
         assertEquals("两次输入的密码不一样!", toast());
@@ -218,9 +218,9 @@ public class AccountJobsTest {
         assertEquals("WindowActivity7", name(w));
         AppDriver.click(find(w.getWindow().getDecorView(), "去登录"));
         Activity login = AppDriver.next(w);
-        assertEquals("13900000009", text(login.getWindow().getDecorView(), R.id.phonenum_edit));
-        assertEquals("MainActivity", name(AppDriver.login("13900000009", "qwe123")));
-        assertEquals("13900000009", sp().getString("phone", ""));
+        assertEquals("17700000009", text(login.getWindow().getDecorView(), R.id.phonenum_edit));
+        assertEquals("MainActivity", name(AppDriver.login("17700000009", "qwe123")));
+        assertEquals("17700000009", sp().getString("phone", ""));
     }
 
     /** A5: create a gesture (drawn twice), then the splash asks for it; a wrong pattern is refused. */

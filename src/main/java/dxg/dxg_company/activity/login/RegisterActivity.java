@@ -190,6 +190,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private boolean isMobileNO(String phone) {
-        return !TextUtils.isEmpty(phone) && phone.matches("[1][358]\\d{9}");
+        return !TextUtils.isEmpty(phone) && phone.matches("[1][3-9]\\d{9}");
     }
 }
