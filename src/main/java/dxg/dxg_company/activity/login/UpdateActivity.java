@@ -41,6 +41,10 @@ public class UpdateActivity extends SwipeBackActivity implements View.OnClickLis
         // Must run after setContentView so the bound views exist, and before initView, which uses
         // tv_sms_back and tv_email_back.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            smsbackFragment = (SmsbackFragment) getSupportFragmentManager().findFragmentByTag("smsback");
+            emailFragment = (EmailFragment) getSupportFragmentManager().findFragmentByTag("emailback");
+        }
         initView();
     }
 
@@ -62,7 +66,7 @@ public class UpdateActivity extends SwipeBackActivity implements View.OnClickLis
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (smsbackFragment == null) {
             smsbackFragment = new SmsbackFragment();
-            transaction.add(R.id.fl_forgetpassword_container, smsbackFragment);
+            transaction.add(R.id.fl_forgetpassword_container, smsbackFragment, "smsback");
         }
         // Hiding every fragment and then showing one, in a single transaction, leaves exactly one
         // fragment visible in the container.
@@ -109,7 +113,7 @@ public class UpdateActivity extends SwipeBackActivity implements View.OnClickLis
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (emailFragment == null) {
             emailFragment = new EmailFragment();
-            transaction.add(R.id.fl_forgetpassword_container, emailFragment);
+            transaction.add(R.id.fl_forgetpassword_container, emailFragment, "emailback");
         }
         hideFragment(transaction);
         transaction.show(emailFragment);
