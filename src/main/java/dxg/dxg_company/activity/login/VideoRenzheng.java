@@ -145,7 +145,10 @@ public class VideoRenzheng extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onHttpFinishFailure(int flag, String errorMsg) {
-
+        if (flag == 123) {
+            findViewById(R.id.loading).setVisibility(View.GONE);
+            ToastUtil.showToast(this, errorMsg);
+        }
     }
 
     @Override
