@@ -101,6 +101,8 @@ public class MemAdapter extends BaseAdapter<MemberBean> {
             // The own row hides the edit icon, so the popup cannot target the current user.
             if(accid.equals(accidSelf)){
                 iv_edit.setVisibility(View.GONE);
+            }else{
+                iv_edit.setVisibility(View.VISIBLE);
             }
             iv_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -154,7 +156,7 @@ public class MemAdapter extends BaseAdapter<MemberBean> {
                         HttpUtils.post("goOutOneMember", params, new TextHttpResponseHandler() {
                             @Override
                             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                                Toast.makeText(DemoCache.getContext(),"操作失败",Toast.LENGTH_SHORT).show();
                             }
                             @Override
                             public void onSuccess(int i, Header[] headers, String s) {
@@ -185,23 +187,29 @@ public class MemAdapter extends BaseAdapter<MemberBean> {
                         params01.put("group_id",id);
                         params01.put("token",token);
                         params01.put("group_type",type);
-                        // Transfer success is not checked against a response code: any successful
-                        // HTTP response removes the member's row, closes the popup and shows the
-                        // toast.
+                        // Code 1 means the transfer succeeded: the member's row is removed, the
+                        // popup closes and the toast shows. Any other code shows the server's msg.
                         HttpUtils.post("transferGroup_0", params01, new TextHttpResponseHandler() {
                             @Override
                             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                                Toast.makeText(DemoCache.getContext(),"转让失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onSuccess(int i, Header[] headers, String s) {
                                 Log.e("onSuccess", "transferGroup_0=" + s);
-                                Toast.makeText(DemoCache.getContext(),"转让成功",Toast.LENGTH_SHORT).show();
-                                Log.e("tag", "transferGroup_0=" + memberBean.getNick_name());
-                                list.remove(memberBean);
-                                mPopupWindow.dismiss();
-                                notifyDataSetChanged();
+                                JSONObject object = JSONObject.parseObject(s);
+                                int code = object.getIntValue("code");
+                                if (code == 1) {
+                                    Toast.makeText(DemoCache.getContext(),"转让成功",Toast.LENGTH_SHORT).show();
+                                    Log.e("tag", "transferGroup_0=" + memberBean.getNick_name());
+                                    list.remove(memberBean);
+                                    mPopupWindow.dismiss();
+                                    notifyDataSetChanged();
+                                }else{
+                                    String msg = object.getString("msg");
+                                    Toast.makeText(DemoCache.getContext(),msg,Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                         break;
@@ -227,6 +235,7 @@ public class MemAdapter extends BaseAdapter<MemberBean> {
     private void requestIsFriend(final MemberBean memberBean) {
         if(myFriend){
             tv_isfriend.setText("已添加");
+            tv_isfriend.setOnClickListener(null);
         }else{
             tv_isfriend.setText("添加好友");
             // The click handler reads accid from memberBean instead of the field, because the

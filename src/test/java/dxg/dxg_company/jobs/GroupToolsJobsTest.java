@@ -356,6 +356,15 @@ public class GroupToolsJobsTest {
         AppDriver.click(detail.findViewById(R.id.tv_edit));
         AppDriver.pause(1200);
         rv = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_members);
+        JSONObject g15 = null;
+        for (Object o : table("groups")) if (((JSONObject) o).getIntValue("group_id") == 15) g15 = (JSONObject) o;
+        Object members = g15.remove("members"); // 小红 left meanwhile: the server refuses
+        AppDriver.click(holder(rv, 1).itemView.findViewById(R.id.iv_edit));
+        popupClick(R.id.tv_zhuanrang_tuan);
+        AppDriver.pause(1200);
+        assertEquals("只能转让给团内成员", toast());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        g15.put("members", members);
         AppDriver.click(holder(rv, 1).itemView.findViewById(R.id.iv_edit));
         popupClick(R.id.tv_zhuanrang_tuan);
         AppDriver.pause(1200);
