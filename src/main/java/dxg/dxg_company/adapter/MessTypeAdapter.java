@@ -19,8 +19,8 @@ import dxg.dxg_company.view.CircleImageView;
 import java.util.List;
 
 /**
- * One RecyclerView list over three data lists. The item count is the sum of their sizes, but each
- * row's type depends only on its position.
+ * One RecyclerView list over three data lists. The item count is the sum of their sizes, and each
+ * row's type depends on its position relative to those sizes.
  */
 public class MessTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -69,15 +69,14 @@ public class MessTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 onItemClickListener.clickItem(v, position);
             }
         });
-        // Type 0 occurs only at position 0, so groups.get(position) and groups.get(0) are the same
-        // element; groups must not be empty.
+        // Type 0 covers the first groups.size() positions, so groups.get(position) is the row's group.
         switch (getItemViewType(position)) {
             case 0:
                 Log.e("size1","size="+groups.size());
                 ViewHolderOne holder1 = (ViewHolderOne) holder;
                 CircleImageView iv_tou = holder1.iv_tou;
-                Glide.with(context).load(groups.get(0).getCover()).into(iv_tou);
-                holder1.tv_message_name.setText(groups.get(0).getNick_name());
+                Glide.with(context).load(groups.get(position).getCover()).into(iv_tou);
+                holder1.tv_message_name.setText(groups.get(position).getNick_name());
                 holder1.tvdesc.setText(groups.get(position).getDes());
 
                 holder1.tv_reject.setOnClickListener(new View.OnClickListener() {
@@ -95,20 +94,21 @@ public class MessTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
                 break;
-            // Type 1 occurs only at position 1; both buttons remove signs.get(position) and
+            // Type 1 follows the groups; both buttons remove the displayed sign and
             // refresh the whole list.
             case 1:
                 Log.e("size2","size="+signs.size());
                 //开始赋值
                 ViewHolderTwo holder2 = (ViewHolderTwo) holder;
                 CircleImageView ivTou2 = holder2.ivTou2;
-                holder2.tvName2.setText(signs.get(0).getNick_name());
-                Glide.with(context).load(signs.get(0).getCover()).into(ivTou2);
+                final int signIndex = position - groups.size();
+                holder2.tvName2.setText(signs.get(signIndex).getNick_name());
+                Glide.with(context).load(signs.get(signIndex).getCover()).into(ivTou2);
                 holder2.tvAgree2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ToastUtil.showToast((Activity) context,"同意签到"+position);
-                        signs.remove(signs.get(position));
+                        signs.remove(signIndex);
                         notifyDataSetChanged();
                     }
                 });
@@ -116,20 +116,21 @@ public class MessTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         ToastUtil.showToast((Activity) context,"拒绝签到"+position);
-                        signs.remove(signs.get(position));
+                        signs.remove(signIndex);
                         notifyDataSetChanged();
                     }
                 });
                 break;
-            // Every position from 2 on is type 2, and each of those rows shows avatar and name
-            // from tranfers.get(0).
+            // Every position after the groups and signs is type 2, and each of those rows shows
+            // avatar and name from its own transfer.
             case 2:
                 Log.e("size3","size="+tranfers.size()+" position="+position);
 
                 ViewHolderThree holder3 = (ViewHolderThree) holder;
                 CircleImageView ivTou3 = holder3.ivTou3;
-                Glide.with(context).load(tranfers.get(0).getCover()).into(ivTou3);
-                holder3.tvName3.setText(tranfers.get(0).getNick_name());
+                int tranferIndex = position - groups.size() - signs.size();
+                Glide.with(context).load(tranfers.get(tranferIndex).getCover()).into(ivTou3);
+                holder3.tvName3.setText(tranfers.get(tranferIndex).getNick_name());
                 holder3.tvAgree3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -154,16 +155,16 @@ public class MessTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // Example: 2 groups, 1 sign and 1 transfer give 4 rows. Positions 0, 1, 2 and 3 get types
-        // 0, 1, 2 and 2.
+        // 0, 0, 1 and 2.
         return groups.size()+signs.size()+tranfers.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-            // Type depends only on the position, never on the list sizes.
-            if (position == 0) {
+            // Type depends on the position relative to the list sizes.
+            if (position < groups.size()) {
                 return 0;
-            } else if (position == 1) {
+            } else if (position < groups.size() + signs.size()) {
                 return 1;
             } else {
                 return 2;
