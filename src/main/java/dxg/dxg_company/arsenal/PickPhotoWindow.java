@@ -2,6 +2,7 @@ package dxg.dxg_company.arsenal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,8 +47,8 @@ public class PickPhotoWindow extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.item_pick_photo_pupwin);
         setTheme(R.style.Translucent);
+        setContentView(R.layout.item_pick_photo_pupwin);
         // The "crop" extra, false when absent, decides whether a picked or captured image goes
         // through the crop step before the preview.
         isCrop = getIntent().getBooleanExtra("crop", false);
@@ -87,8 +88,8 @@ public class PickPhotoWindow extends Activity {
             @Override
             public void onClick(View v) {
                 // Nothing is written unless a pick or capture returned. In crop mode the recorded
-                // path is the crop file, not the source image.
-                if (tmpUri != null) {
+                // path is the crop file, not the source image, and only once that file exists.
+                if (tmpUri != null && (!isCrop || (tmpCropPath != null && new File(tmpCropPath).exists()))) {
                     if (isCrop)
                         tmpPath = tmpCropPath;
                     MySimpleRecorder.writeRecord(PickPhotoWindow.this, "photo", "path", tmpPath);
@@ -103,6 +104,8 @@ public class PickPhotoWindow extends Activity {
                 // Each capture gets a new timestamped path. It is null without mounted external
                 // storage.
                 tmpPath = getTempPath("tempPhoto");
+                if (tmpPath == null)
+                    return;
                 //  启动系统相机
                 Intent mIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 mIntent.putExtra(MediaStore.EXTRA_OUTPUT, tmpPath);
@@ -129,7 +132,7 @@ public class PickPhotoWindow extends Activity {
             switch (requestCode) {
                 case PHOTOS:
                     tmpUri = data.getData();
-                    tmpPath = tmpUri.getPath();
+                    tmpPath = getRealPath(tmpUri);
                     if (isCrop)
                         crop(tmpUri);
                     else
@@ -150,7 +153,8 @@ public class PickPhotoWindow extends Activity {
                     // The cropped bitmap is compressed and saved to tmpCropPath, the path that OK
                     // records in crop mode.
                     bitmap = MyTools.compress((Bitmap) data.getParcelableExtra("data"), 10);
-                    saveMyBitmap(bitmap, tmpCropPath);
+                    if (tmpCropPath != null)
+                        saveMyBitmap(bitmap, tmpCropPath);
                     iv_img.setImageBitmap(bitmap);
                     break;
             }
@@ -173,6 +177,7 @@ public class PickPhotoWindow extends Activity {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // Writes the bitmap as JPEG at quality 100.
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -186,6 +191,20 @@ public class PickPhotoWindow extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    // 取得图片的本地路径
+    private String getRealPath(Uri uri) {
+        String path = uri.getPath();
+        if ("content".equals(uri.getScheme())) {
+            Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst() && !cursor.isNull(0))
+                    path = cursor.getString(0);
+                cursor.close();
+            }
+        }
+        return path;
     }
 
     // 裁剪图片
