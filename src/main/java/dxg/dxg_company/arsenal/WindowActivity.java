@@ -121,6 +121,7 @@ public class WindowActivity extends AppCompatActivity implements View.OnClickLis
             //请求失败的回调
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                Toast.makeText(DemoCache.getContext(), "修改失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
