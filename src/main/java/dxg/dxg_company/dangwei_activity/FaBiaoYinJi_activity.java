@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -344,10 +345,14 @@ public class FaBiaoYinJi_activity extends BaseActivity_haolong implements View.O
             // The crop returns no data (return-data is false), so the bitmap is read from
             // imageUri; this is null if the file cannot be opened.
             Bitmap bitmap = decodeUriBitmap(imageUri);//decode bitmap
-            iv_fengmian.setImageBitmap(bitmap);
-            //保存到手机
-            saveImg("saveImg",bitmap);
-            qingqiu_tupian02(file00);
+            if (bitmap != null) {
+                iv_fengmian.setImageBitmap(bitmap);
+                //保存到手机
+                saveImg("saveImg",bitmap);
+                if (file00 != null) {
+                    qingqiu_tupian02(file00);
+                }
+            }
         }
 
         //换照片
@@ -372,11 +377,21 @@ public class FaBiaoYinJi_activity extends BaseActivity_haolong implements View.O
     //Decode the Uri to the bitmap
     private Bitmap decodeUriBitmap(Uri uri) {
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
             //decode the Uri to bitmap
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            in = getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -763,15 +778,19 @@ public class FaBiaoYinJi_activity extends BaseActivity_haolong implements View.O
         try {
             FileOutputStream out = new FileOutputStream(file00);
             // PNG is lossless, so the quality value 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                file00 = null;
+            }
             out.flush();
             out.close();
             Log.i("", "\ufffd\u0279\ufffd");
         } catch (FileNotFoundException e) {
-            // file00 is assigned before the write, so if the write fails it still points at a file
-            // that may be missing or incomplete, and request 1111 uploads it anyway.
+            // file00 is cleared when the write fails, so request 1111 does not upload a file
+            // that may be missing or incomplete.
+            file00 = null;
             e.printStackTrace();
         } catch (IOException e) {
+            file00 = null;
             e.printStackTrace();
         }
     }
