@@ -191,7 +191,7 @@ public class JuBao_activity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(JuBao_activity.this, "举报失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
