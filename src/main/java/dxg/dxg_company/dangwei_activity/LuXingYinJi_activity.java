@@ -114,6 +114,7 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
                         // Cleared and reset to page 1 so that a refresh replaces the rows instead
                         // of appending to them.
                         list.clear();
+                        lv_listview.setAdapter(new ReMenYinJi02_adapter(LuXingYinJi_activity.this,list));
                         num = 1;
                         qingqiu_huoquyinji(num,fabu,meishi);
                         trl_allorder.finishRefreshing();
@@ -182,8 +183,7 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
         params.put("orderBy",order);
         params.put("country",country);
 
-        // Form fields: page, a fixed jouyType of 旅行, orderBy and country. An empty string is sent
-        // for whichever filter the popup pick leaves out.
+        // Form fields: page, a fixed jouyType of 旅行, orderBy and country.
         client.post("https://api.example/android/api/journey/getJourneyList", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -270,8 +270,8 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
     protected void onStart() {
         super.onStart();
         // Runs every time the screen becomes visible again, including the return from the detail
-        // screen. It re-requests page num with the current filters and replaces the list with that
-        // single page.
+        // screen. It reloads the first page with the current filters.
+        num = 1;
         qingqiu_huoquyinji(num,fabu,meishi);
 
     }
@@ -280,7 +280,7 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
      * Load-more variant of qingqiu_huoquyinji. New rows are appended to list. On a non-success
      * code the existing rows are kept and only msg is shown.
      */
-    private void qingqiu_huoquyinji01(int page, String order, String country) {
+    private void qingqiu_huoquyinji01(final int page, String order, String country) {
 
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
@@ -338,6 +338,9 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
                     lv_listview.setAdapter(adpter01);
 
                 } else {
+                    if (num == page) {
+                        num--;
+                    }
 
                     String msg = object.getString("msg");
                     Toast.makeText(LuXingYinJi_activity.this, msg, Toast.LENGTH_SHORT).show();
@@ -349,6 +352,9 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (num == page) {
+                    num--;
+                }
                 Toast.makeText(LuXingYinJi_activity.this, throwable.toString(), Toast.LENGTH_SHORT).show();
                 Log.e("throwablethrowable", "" + throwable);
 
@@ -389,9 +395,8 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
                 // A new order starts again from the first page.
                 num = 1;
                 fabu = "最新发布";
-                // Sends an empty country, not meishi. meishi itself is unchanged and is sent again
-                // by later refreshes and load-more.
-                qingqiu_huoquyinji(num, fabu,"");
+                // Choosing an order also sends the current country, as refresh and load-more do.
+                qingqiu_huoquyinji(num, fabu,meishi);
                 tv_yanse01.setText(fabu);
                 pop.dismiss();
             }
@@ -403,7 +408,7 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
             public void onClick(View view) {
                 num = 1;
                 fabu = "热门印记";
-                qingqiu_huoquyinji(num, fabu,"");
+                qingqiu_huoquyinji(num, fabu,meishi);
                 tv_yanse01.setText(fabu);
                 pop.dismiss();
 
@@ -416,7 +421,7 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
             public void onClick(View view) {
                 num = 1;
                 fabu = "好评优先";
-                qingqiu_huoquyinji(num, fabu,"");
+                qingqiu_huoquyinji(num, fabu,meishi);
                 tv_yanse01.setText(fabu);
                 pop.dismiss();
 
@@ -429,7 +434,7 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
             public void onClick(View view) {
                 num = 1;
                 fabu = "最多分享";
-                qingqiu_huoquyinji(num, fabu,"");
+                qingqiu_huoquyinji(num, fabu,meishi);
                 tv_yanse01.setText(fabu);
                 pop.dismiss();
 
@@ -465,9 +470,8 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
             public void onClick(View view) {
                 num = 1;
                 meishi = "国内";
-                // Sends an empty order, not fabu. fabu is unchanged for later refreshes and
-                // load-more.
-                qingqiu_huoquyinji(num, "",meishi);
+                // Choosing a country also sends the current order, as refresh and load-more do.
+                qingqiu_huoquyinji(num, fabu,meishi);
                 tv_yanse02.setText(meishi);
                 pop.dismiss();
             }
@@ -479,7 +483,7 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
             public void onClick(View view) {
                 num = 1;
                 meishi = "国外";
-                qingqiu_huoquyinji(num, "",meishi);
+                qingqiu_huoquyinji(num, fabu,meishi);
                 tv_yanse02.setText(meishi);
                 pop.dismiss();
             }

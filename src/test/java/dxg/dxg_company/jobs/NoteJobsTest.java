@@ -232,16 +232,26 @@ public class NoteJobsTest {
     public void n2ListsAndFiltersShowMatchingNotesPaged() {
         Activity hub = hub();
         click(hub.findViewById(R.id.lly_lly01));
-        final Activity lx = follow(hub).get();
+        final ActivityController<Activity> lxc = follow(hub);
+        final Activity lx = lxc.get();
         final ListView lv = settled(lx, R.id.refresh_allorder);
         assertEquals(Arrays.asList("三亚的海和椰子", "西安城墙夜景", "桂林漓江竹筏漂流"), titles(lv).subList(0, 3));
         assertEquals(10, lv.getAdapter().getCount());
         ((TwinklingRefreshLayout) lx.findViewById(R.id.refresh_allorder)).startLoadMore();
         waitFor("page 2", () -> lv.getAdapter().getCount() == 11);
         assertEquals("大理洱海边发呆", titles(lv).get(10));
+        final ListAdapter paged = lv.getAdapter();
+        back(lxc); // a return shows page 1 again
+        waitFor("reload", () -> lv.getAdapter() != paged);
+        assertEquals("三亚的海和椰子", titles(lv).get(0));
+        assertEquals(10, lv.getAdapter().getCount());
         pickFilter(lx, R.id.lly_meishi, R.id.tv_textview02); // 国外
         waitFor("国外", () -> titles(lv).equals(Arrays.asList("京都的秋天")));
         assertEquals("国外", text(lx, R.id.tv_yanse02));
+        final ListAdapter abroad = lv.getAdapter();
+        pickFilter(lx, R.id.lly_zuixinfabu, R.id.tv_textview02); // 热门印记 keeps 国外
+        waitFor("热门印记", () -> lv.getAdapter() != abroad);
+        assertEquals(Arrays.asList("京都的秋天"), titles(lv));
 
         click(hub.findViewById(R.id.lly_lly02));
         Activity tc = follow(hub).get();
