@@ -157,10 +157,10 @@ public class ShenShuZhaoHui_activity extends AppCompatActivity implements View.O
                 }
             }
 
-            // A failed request shows nothing and keeps the form open with its input.
+            // A failed request shows a short message and keeps the form open with its input.
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(ShenShuZhaoHui_activity.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
         });
 
