@@ -119,6 +119,7 @@ public class TongChengYinJi_activity extends AppCompatActivity implements View.O
                         // The list is emptied here, before the response arrives, and the request
                         // clears it again on success or on a non-1 code.
                         list.clear();
+                        lv_listview.setAdapter(new ReMenYinJi02_adapter(TongChengYinJi_activity.this,list));
                         num=1;
                         qingqiu_huoquyinji(num,fabu,meishi);
                         // The header closes as soon as the request is sent, not when the response
@@ -279,7 +280,7 @@ country可选值（美食，娱乐，运动，其他）
 /*
 获取印迹列表
  */
-    private void qingqiu_huoquyinji01(int num, String fabu, String meishi) {
+    private void qingqiu_huoquyinji01(final int num, String fabu, String meishi) {
         AsyncHttpClient client=new AsyncHttpClient();
         RequestParams params=new RequestParams();
         params.put("page",num);
@@ -295,8 +296,8 @@ country可选值（美食，娱乐，运动，其他）
                 int code = jsobj01.getIntValue("code");
                 Log.e("code","code = " + code);
                 // Load-more appends to the existing list without clearing, so page num follows the
-                // pages already shown. On a non-1 code the current items stay and num keeps its
-                // incremented value.
+                // pages already shown. On a non-1 code or a failure the current items stay and num
+                // steps back so the same page is asked for again.
                 if (code == 1){
                     JSONArray data = jsobj01.getJSONArray("data");
                     for (int j=0;j<data.size();j++) {
@@ -330,9 +331,12 @@ country可选值（美食，娱乐，运动，其他）
                             list.add(new ReMenYinJi_entity(bg_photo,cover,R.drawable.s7,title,address,times,nick_name,look_over,laud_num,journey_id));
                         }
                     }
+                    int pos=lv_listview.getFirstVisiblePosition();
                     ReMenYinJi02_adapter megmentadapter=new ReMenYinJi02_adapter(TongChengYinJi_activity.this,list);
                     lv_listview.setAdapter(megmentadapter);
+                    lv_listview.setSelection(pos);
                 }else {
+                    if (TongChengYinJi_activity.this.num==num) TongChengYinJi_activity.this.num=num-1;
                     String msg = jsobj01.getString("msg");
                     Toast.makeText(TongChengYinJi_activity.this, msg, Toast.LENGTH_SHORT).show();
                 }
@@ -340,6 +344,7 @@ country可选值（美食，娱乐，运动，其他）
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (TongChengYinJi_activity.this.num==num) TongChengYinJi_activity.this.num=num-1;
                 Toast.makeText(TongChengYinJi_activity.this, ""+throwable.toString(), Toast.LENGTH_SHORT).show();
                 Log.e("throwablethrowable",""+throwable);
             }
@@ -391,9 +396,8 @@ country可选值（美食，娱乐，运动，其他）
                 // Every filter choice restarts paging from page 1.
                 num=1;
                 fabu="最新发布";
-                // Choosing an order sends an empty country for this request only. The meishi field
-                // keeps its earlier value, so a later refresh or load-more sends both filters.
-                qingqiu_huoquyinji(num,fabu,"");
+                // Choosing an order also sends the current country, as refresh and load-more do.
+                qingqiu_huoquyinji(num,fabu,meishi);
                 tv_yanse01.setText(fabu);
                 pop.dismiss();
             }
@@ -404,7 +408,7 @@ country可选值（美食，娱乐，运动，其他）
             public void onClick(View v) {
                 num=1;
                 fabu="热门印记";
-                qingqiu_huoquyinji(num,fabu,"");
+                qingqiu_huoquyinji(num,fabu,meishi);
                 tv_yanse01.setText(fabu);
                 pop.dismiss();
             }
@@ -415,7 +419,7 @@ country可选值（美食，娱乐，运动，其他）
             public void onClick(View v) {
                 num=1;
                 fabu="好评优先";
-                qingqiu_huoquyinji(num,fabu,"");
+                qingqiu_huoquyinji(num,fabu,meishi);
                 tv_yanse01.setText(fabu);
                 pop.dismiss();
             }
@@ -426,7 +430,7 @@ country可选值（美食，娱乐，运动，其他）
             public void onClick(View v) {
                 num=1;
                 fabu="最多分享";
-                qingqiu_huoquyinji(num,fabu,"");
+                qingqiu_huoquyinji(num,fabu,meishi);
                 tv_yanse01.setText(fabu);
                 pop.dismiss();
             }
@@ -462,9 +466,9 @@ country可选值（美食，娱乐，运动，其他）
             public void onClick(View v) {
                 num=1;
                 meishi="美食";
-                // Choosing a category sends an empty orderBy for this request only. The fabu field
-                // still holds the last order, and refresh and load-more send it along.
-                qingqiu_huoquyinji(num,"",meishi);
+                // Choosing a category also sends the last order held in fabu, as refresh and
+                // load-more do.
+                qingqiu_huoquyinji(num,fabu,meishi);
                 tv_yanse02.setText(meishi);
                 pop.dismiss();
             }
@@ -475,7 +479,7 @@ country可选值（美食，娱乐，运动，其他）
             public void onClick(View v) {
                 num=1;
                 meishi="娱乐";
-                qingqiu_huoquyinji(num,"",meishi);
+                qingqiu_huoquyinji(num,fabu,meishi);
                 tv_yanse02.setText(meishi);
                 pop.dismiss();
             }
@@ -486,7 +490,7 @@ country可选值（美食，娱乐，运动，其他）
             public void onClick(View v) {
                 num=1;
                 meishi="运动";
-                qingqiu_huoquyinji(num,"",meishi);
+                qingqiu_huoquyinji(num,fabu,meishi);
                 tv_yanse02.setText(meishi);
                 pop.dismiss();
             }
@@ -497,7 +501,7 @@ country可选值（美食，娱乐，运动，其他）
             public void onClick(View v) {
                 num=1;
                 meishi="其他";
-                qingqiu_huoquyinji(num,"",meishi);
+                qingqiu_huoquyinji(num,fabu,meishi);
                 tv_yanse02.setText(meishi);
                 pop.dismiss();
             }

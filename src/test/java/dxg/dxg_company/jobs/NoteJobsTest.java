@@ -259,6 +259,10 @@ public class NoteJobsTest {
         assertEquals(Arrays.asList("户部巷早餐地图", "东湖绿道骑行记"), titles(lv2));
         pickFilter(tc, R.id.lly_meishi, R.id.tv_textview01); // 美食
         waitFor("美食", () -> titles(lv2).equals(Arrays.asList("户部巷早餐地图")));
+        final ListAdapter food = lv2.getAdapter();
+        pickFilter(tc, R.id.lly_zuixinfabu, R.id.tv_textview02); // 热门印记 keeps 美食
+        waitFor("热门印记", () -> lv2.getAdapter() != food);
+        assertEquals(Arrays.asList("户部巷早餐地图"), titles(lv2));
         pickFilter(tc, R.id.lly_meishi, R.id.tv_textview03); // 运动
         waitFor("运动", () -> titles(lv2).equals(Arrays.asList("东湖绿道骑行记")));
     }
