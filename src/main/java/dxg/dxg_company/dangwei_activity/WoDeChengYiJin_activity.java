@@ -96,9 +96,9 @@ public class WoDeChengYiJin_activity extends BaseActivity_haolong implements Vie
                 startActivity(new Intent(this, ChengxinUserNoteAct.class));
                 break;
             case R.id.bt_tixian://提现
-                // loss_fee holds the server's value as text and is compared as a whole number, so
-                // 999 is refused and 1000 may proceed.
-                if (Integer.parseInt(loss_fee) < 1000) {
+                // loss_fee holds the server's value as text, possibly with decimals, so 999 is
+                // refused and 1000 may proceed. Before any value has loaded, withdrawal is refused.
+                if (loss_fee == null || Double.parseDouble(loss_fee) < 1000) {
                     new dxg.dxg_company.dialog.AlertDialog(this).builder()
                             .setTitle("温馨提示")
                             .setMsg("补偿金不足1000，不能提现。")
@@ -173,9 +173,10 @@ public class WoDeChengYiJin_activity extends BaseActivity_haolong implements Vie
                     // The handler delivers callbacks on the thread that created it, here the main
                     // thread, so views can be updated directly.
                     tv_textView.setText(loss_fee);
-                    // Rank 0 means the user has no 诚意金. The rank text is then left unchanged and
-                    // only a toast is shown.
+                    // Rank 0 means the user has no 诚意金. The rank text is then set to 0 and a
+                    // toast is shown.
                     if (sincerity_rank == 0) {
+                        tv_sincerity_rank.setText("0");
                         Toast.makeText(WoDeChengYiJin_activity.this, "你还不是诚意金用户,目前诚意金为0", Toast.LENGTH_SHORT).show();
                     } else {
                         tv_sincerity_rank.setText(sincerity_fee + "");
@@ -186,7 +187,7 @@ public class WoDeChengYiJin_activity extends BaseActivity_haolong implements Vie
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(WoDeChengYiJin_activity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -227,6 +228,7 @@ public class WoDeChengYiJin_activity extends BaseActivity_haolong implements Vie
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 closeLoadingDialog(progressDiaglog);
+                Toast.makeText(WoDeChengYiJin_activity.this, "退款失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -260,7 +262,8 @@ public class WoDeChengYiJin_activity extends BaseActivity_haolong implements Vie
                 Log.e("code", "code = " + code);
 
                 // Both branches re-fetch, so the saved account is refreshed whether or not the
-                // server accepted it. On a network failure nothing runs and the dialog stays open.
+                // server accepted it. On a network failure only a toast is shown and the dialog
+                // stays open.
                 if (code == 1) {
                     qingqiu_show();
                     Toast.makeText(WoDeChengYiJin_activity.this, "银行卡提交成功", Toast.LENGTH_SHORT).show();
@@ -275,7 +278,7 @@ public class WoDeChengYiJin_activity extends BaseActivity_haolong implements Vie
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(WoDeChengYiJin_activity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -319,7 +322,7 @@ public class WoDeChengYiJin_activity extends BaseActivity_haolong implements Vie
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(WoDeChengYiJin_activity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -363,7 +366,7 @@ public class WoDeChengYiJin_activity extends BaseActivity_haolong implements Vie
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(WoDeChengYiJin_activity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -404,7 +407,7 @@ public class WoDeChengYiJin_activity extends BaseActivity_haolong implements Vie
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(WoDeChengYiJin_activity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -407,6 +407,7 @@ public class MineJobsTest {
         AppDriver.click(d.findViewById(R.id.login_btn));
         AppDriver.waitFor("refund", () -> ShadowToast.showedToast("退款成功，最迟1-3个工作日到账"));
         waitToast("你还不是诚意金用户,目前诚意金为0");
+        assertEquals("0", text(d, R.id.tv_sincerity_rank));
         // recharge goes to the deposit notes (payment)
         assertEquals("ChengxinUserNoteAct", open(d, R.id.login_chongHI).getClass().getSimpleName());
         // xiaohong: 300 is not enough
