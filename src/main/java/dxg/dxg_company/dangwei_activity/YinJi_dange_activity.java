@@ -268,8 +268,7 @@ YinJi_dange_activity extends BaseActivity_haolong implements View.OnClickListene
 
                 } else {
                     BaseActivity_haolong.closeLoadingDialog(progressDiaglog);
-                    // The server's error text is read from the "mag" key.
-                    String msg = object.getString("mag");
+                    String msg = object.getString("msg");
                     Toast.makeText(YinJi_dange_activity.this, msg, Toast.LENGTH_SHORT).show();
                 }
 
@@ -400,9 +399,11 @@ YinJi_dange_activity extends BaseActivity_haolong implements View.OnClickListene
 
 
                 } else {
-                    String msg = object.getString("mag");
+                    String msg = object.getString("msg");
                     Toast.makeText(YinJi_dange_activity.this, msg, Toast.LENGTH_SHORT).show();
                     Toast.makeText(YinJi_dange_activity.this, "收藏不成功", Toast.LENGTH_SHORT).show();
+                    tv_shoucang01.setVisibility(View.GONE);
+                    tv_shoucang.setVisibility(View.VISIBLE);
                     BaseActivity_haolong.closeLoadingDialog(progressDiaglog);
 
                 }
@@ -412,6 +413,8 @@ YinJi_dange_activity extends BaseActivity_haolong implements View.OnClickListene
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 BaseActivity_haolong.closeLoadingDialog(progressDiaglog);
+                tv_shoucang01.setVisibility(View.GONE);
+                tv_shoucang.setVisibility(View.VISIBLE);
 
             }
         });
@@ -446,7 +449,9 @@ YinJi_dange_activity extends BaseActivity_haolong implements View.OnClickListene
                     tv_tv10.setText(b + 1 + "");
                     Toast.makeText(YinJi_dange_activity.this, "点赞成功", Toast.LENGTH_SHORT).show();
                 } else {
-                    String msg = object.getString("mag");
+                    iv_ivdianzhan02.setVisibility(View.GONE);
+                    iv_ivdianzhan01.setVisibility(View.VISIBLE);
+                    String msg = object.getString("msg");
                     Toast.makeText(YinJi_dange_activity.this, msg, Toast.LENGTH_SHORT).show();
                 }
 
@@ -454,7 +459,8 @@ YinJi_dange_activity extends BaseActivity_haolong implements View.OnClickListene
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                iv_ivdianzhan02.setVisibility(View.GONE);
+                iv_ivdianzhan01.setVisibility(View.VISIBLE);
 
             }
         });
