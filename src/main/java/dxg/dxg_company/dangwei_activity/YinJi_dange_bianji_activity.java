@@ -341,10 +341,9 @@ public class YinJi_dange_bianji_activity extends BaseActivity_haolong implements
                     //关闭对话框
                     closeLoadingDialog(progressDiaglog);
                 } else {
-                    String msg = root.getString("mag");
+                    String msg = root.getString("msg");
                     Toast.makeText(YinJi_dange_bianji_activity.this, msg, Toast.LENGTH_SHORT).show();
                     //关闭对话框
-                    progressDiaglog = showLoadingDialog("给力加载中。。。");
                     closeLoadingDialog(progressDiaglog);
                 }
             }
@@ -377,7 +376,7 @@ public class YinJi_dange_bianji_activity extends BaseActivity_haolong implements
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 2:
-                    YinJiXiangQing_bianji_adapter adapter = new YinJiXiangQing_bianji_adapter(YinJi_dange_bianji_activity.this,list);
+                    adapter = new YinJiXiangQing_bianji_adapter(YinJi_dange_bianji_activity.this,list);
                     lv_listview.setAdapter(adapter);
                     //关闭对话框
                     closeLoadingDialog(progressDiaglog);
@@ -560,7 +559,9 @@ private static final int TYPE_WEMZI=0;
             Bitmap photo = MyTools.compress((Bitmap) data.getParcelableExtra("data"), 10);
             //更换图片路径
             saveImg("zhaopian",photo);
-            qingqiu_tupian02(file00);
+            if (file00 != null) {
+                qingqiu_tupian02(file00);
+            }
         }
         if (resultCode == RESULT_OK && requestCode == 99) {
             List<String> path = data.getStringArrayListExtra("select_result");
@@ -625,6 +626,10 @@ private static final int TYPE_WEMZI=0;
                         qingqiu_show02(data,position);
                         //关闭对话框
                         closeLoadingDialog(progressDiaglog);
+                    } else {
+                        closeLoadingDialog(progressDiaglog);
+                        String msg = root.getString("msg");
+                        Toast.makeText(YinJi_dange_bianji_activity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -668,6 +673,10 @@ private static final int TYPE_WEMZI=0;
                         SPUtils.put(YinJi_dange_bianji_activity.this,"bg_photo",bg_photo);
                         //关闭对话框
                         closeLoadingDialog(progressDiaglog);
+                    } else {
+                        closeLoadingDialog(progressDiaglog);
+                        String msg = root.getString("msg");
+                        Toast.makeText(YinJi_dange_bianji_activity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -714,6 +723,10 @@ private static final int TYPE_WEMZI=0;
                         list.add(new YinJiXiangQing_tupian_entity(data,"",1));
                         //发送更新界面
                         uiHandle.sendEmptyMessageDelayed(2,1000);
+                    } else {
+                        closeLoadingDialog(progressDiaglog);
+                        String msg = root.getString("msg");
+                        Toast.makeText(YinJi_dange_bianji_activity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -784,9 +797,11 @@ private static final int TYPE_WEMZI=0;
                     //关闭对话框
                     closeLoadingDialog(progressDiaglog);
                 } else {
-                    String msg = root.getString("mag");
+                    String msg = root.getString("msg");
                     Toast.makeText(YinJi_dange_bianji_activity.this, msg, Toast.LENGTH_SHORT).show();
                     Toast.makeText(YinJi_dange_bianji_activity.this,"收藏不成功",Toast.LENGTH_SHORT).show();
+                    tv_shoucang01.setVisibility(View.GONE);
+                    tv_shoucang.setVisibility(View.VISIBLE);
                     //关闭对话框
                     closeLoadingDialog(progressDiaglog);
                 }
@@ -794,6 +809,8 @@ private static final int TYPE_WEMZI=0;
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                tv_shoucang01.setVisibility(View.GONE);
+                tv_shoucang.setVisibility(View.VISIBLE);
                 //关闭对话框
                 closeLoadingDialog(progressDiaglog);
             }
@@ -821,6 +838,7 @@ private static final int TYPE_WEMZI=0;
                 int code = root.getIntValue("code");
                 Log.e("code", "code = " + code );
                 if (code == 1) {
+                    is_laud = 1;
                    // On success the shown count is parsed and incremented locally, so "12" becomes
                    // "13". The text must be an integer or parseInt throws.
                    String laud_num= tv_tv10.getText().toString().trim();
@@ -829,8 +847,9 @@ private static final int TYPE_WEMZI=0;
                     tv_tv10.setText((aaa+1)+"");
                     Toast.makeText(YinJi_dange_bianji_activity.this,"点赞成功",Toast.LENGTH_SHORT).show();
                 } else {
-
-                    String msg = root.getString("mag");
+                    iv_ivdianzhan02.setVisibility(View.GONE);
+                    iv_ivdianzhan01.setVisibility(View.VISIBLE);
+                    String msg = root.getString("msg");
                     Toast.makeText(YinJi_dange_bianji_activity.this, msg, Toast.LENGTH_SHORT).show();
 
                 }
@@ -838,6 +857,8 @@ private static final int TYPE_WEMZI=0;
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                iv_ivdianzhan02.setVisibility(View.GONE);
+                iv_ivdianzhan01.setVisibility(View.VISIBLE);
             }
         });
          }
@@ -869,8 +890,10 @@ private static final int TYPE_WEMZI=0;
             Log.i("", "\ufffd\u0279\ufffd");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file00 = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file00 = null;
         }
     }
 }
