@@ -129,6 +129,7 @@ public class YouXiang_activity extends AppCompatActivity implements View.OnClick
             }
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                Toast.makeText(YouXiang_activity.this, "邮箱设置失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -157,6 +158,7 @@ public class YouXiang_activity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                Toast.makeText(YouXiang_activity.this, "获取邮箱验证码失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
