@@ -77,20 +77,19 @@ public class ShouCang_adapter extends BaseAdapter {
             viewHolder.iv4 = (ImageView) convertView.findViewById(R.id.iv4);
             viewHolder.iv5 = (ImageView) convertView.findViewById(R.id.iv5);
             viewHolder.checkbox = (CheckBox) convertView.findViewById(R.id.checkbox);
-            // Checkbox visibility is read from World.shoucang only when a row is inflated.
-            // Recycled rows keep the visibility they were created with until new rows are
-            // inflated.
-            if (World.shoucang){
-                viewHolder.checkbox.setVisibility(View.VISIBLE);
-            }else {
-                viewHolder.checkbox.setVisibility(View.GONE);
-            }
             viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
             viewHolder.tv_fenshu = (TextView) convertView.findViewById(R.id.tv_fenshu);
             viewHolder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
+        }
+        // Checkbox visibility is read from World.shoucang on every bind, so recycled rows
+        // follow the current edit mode.
+        if (World.shoucang){
+            viewHolder.checkbox.setVisibility(View.VISIBLE);
+        }else {
+            viewHolder.checkbox.setVisibility(View.GONE);
         }
         ShouCang_entity date = list.get(position);
         Glide.with(context).load(date.getIv_touxiang()).asBitmap().into(viewHolder.iv_touxiang);
@@ -103,6 +102,11 @@ public class ShouCang_adapter extends BaseAdapter {
         // The score is parsed only when the text is non-empty. The first test compares references
         // and the second compares content. Text that is not a number makes Double.valueOf throw
         // NumberFormatException.
+        viewHolder.iv1.setImageResource(R.drawable.xingxingbu);
+        viewHolder.iv2.setImageResource(R.drawable.xingxingbu);
+        viewHolder.iv3.setImageResource(R.drawable.xingxingbu);
+        viewHolder.iv4.setImageResource(R.drawable.xingxingbu);
+        viewHolder.iv5.setImageResource(R.drawable.xingxingbu);
         if (date.getTv_fenshu() != "" && !date.getTv_fenshu().equals("")){
             double a = Double.valueOf(date.getTv_fenshu());
             Log.e("lalalalal",""+a);
@@ -110,7 +114,7 @@ public class ShouCang_adapter extends BaseAdapter {
         // adds one xingxiangban at the next slot, and the rest use xingxingbu. For example, 3.5
         // gives three xingxingliang, then xingxiangban, then xingxingbu, and 5 gives five
         // xingxingliang. A score outside 0 to 5, or an empty score, matches no branch, so the
-        // images keep whatever the layout or the previous item left.
+        // images stay xingxingbu as set before the score is read.
         if (a == 0){
             viewHolder.iv1.setImageResource(R.drawable.xingxingbu);
             viewHolder.iv2.setImageResource(R.drawable.xingxingbu);
