@@ -109,9 +109,8 @@ public class ShouYeLuXing01_adapter extends BaseAdapter {
                     viewHolder.iv_iv02 = (ImageView) convertView.findViewById(R.id.iv_iv02);
                     viewHolder.iv_iv03 = (ImageView) convertView.findViewById(R.id.iv_iv03);
                     viewHolder.iv_xiabiao = (ImageView) convertView.findViewById(R.id.iv_xiabiao);
-                    // Visibility is decided from the item bound when the row is inflated and is
-                    // not reset on rebinding. A recycled row keeps it for later items regardless
-                    // of their value.
+                    // Visibility is first decided from the item bound when the row is inflated and
+                    // is set again for each item on rebinding below.
                     if (date.getIv_xiabiao() == 1){
                         viewHolder.iv_xiabiao.setVisibility(View.INVISIBLE);
                     }
@@ -162,6 +161,7 @@ public class ShouYeLuXing01_adapter extends BaseAdapter {
             viewHolder.iv_iv02.setImageResource(date.getIv_iv02());
             viewHolder.iv_iv03.setImageResource(date.getIv_iv03());
             viewHolder.iv_xiabiao.setImageResource(date.getIv_xiabiao());
+            viewHolder.iv_xiabiao.setVisibility(date.getIv_xiabiao() == 1 ? View.INVISIBLE : View.VISIBLE);
             viewHolder.tv_tv01.setText(date.getTv_tv01());
             viewHolder.tv_tv02.setText(date.getTv_tv02());
             viewHolder.tv_tv03.setText(date.getTv_tv03());
