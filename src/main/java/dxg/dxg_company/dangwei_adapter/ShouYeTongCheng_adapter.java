@@ -156,6 +156,7 @@ public class ShouYeTongCheng_adapter extends BaseAdapter {
                 holder.iv_iv02.setImageResource(date.getIv_iv02());
                 holder.iv_iv03.setImageResource(date.getIv_iv03());
                 holder.iv_xiabiao.setImageResource(date.getIv_xiabiao());
+                holder.iv_xiabiao.setVisibility(date.getIv_xiabiao() == 1 ? View.INVISIBLE : View.VISIBLE);
                 holder.tv_tv01.setText(date.getTv_tv01());
                 holder.tv_tv02.setText(date.getTv_tv02());
                 holder.tv_tv03.setText(date.getTv_tv03());
