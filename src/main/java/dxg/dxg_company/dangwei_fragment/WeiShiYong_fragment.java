@@ -102,12 +102,12 @@ public class WeiShiYong_fragment extends BaseFragment implements View.OnClickLis
                             times(last_time);
                             list.add(new YiShiYong_entity(times));
                         }
-                        for(int k1=0;k1<objs.size();k1++) {
-                            if(k1==0){
-                                String last_time = objs.getJSONObject(k1).getString("last_time");
-                                times(last_time);
-                                list.add(new YiShiYong_entity(times));
-                            }
+                    }
+                    for(int k1=0;k1<objs.size();k1++) {
+                        if(k1==0){
+                            String last_time = objs.getJSONObject(k1).getString("last_time");
+                            times(last_time);
+                            list.add(new YiShiYong_entity(times));
                         }
                     }
 
@@ -123,7 +123,10 @@ public class WeiShiYong_fragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
 
