@@ -82,6 +82,9 @@ public class YiShiYong_fragment extends BaseFragment implements View.OnClickList
         client.post("https://uapi.example/android/api/getCoupons", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (getActivity() == null) {
+                    return;
+                }
                 String body = new String(bytes);
                 Log.e("body_all_yishiyong", "body = " + body);
 
@@ -105,6 +108,7 @@ public class YiShiYong_fragment extends BaseFragment implements View.OnClickList
                             times01(last_time);
                             list.add(new YiShiYong_entity(times01));
                         }
+                    }
                         for(int k1=0;k1<objs.size();k1++) {
                             if(k1==0){
                                 String last_time = objs.getJSONObject(k1).getString("last_time");
@@ -112,7 +116,6 @@ public class YiShiYong_fragment extends BaseFragment implements View.OnClickList
                                 list.add(new YiShiYong_entity(times01));
                             }
                         }
-                    }
                         YiShiYong_adapter adapter = new YiShiYong_adapter(getActivity(),list);
                         lv_listview.setAdapter(adapter);
 
@@ -125,7 +128,10 @@ public class YiShiYong_fragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
 
