@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import dxg.dxg_company.R;
 import dxg.dxg_company.arsenal.World;
@@ -14,8 +15,9 @@ import dxg.dxg_company.travelb.InternationalGroupFragment;
 import dxg.dxg_company.ui.tabstrip.PagerSlidingTabStrip;
 
 /**
- * Hosts four tab pages in a ViewPager. The page instances are made once with this fragment and
- * handed to the adapter, so onResume01 can call the same objects directly.
+ * Hosts four tab pages in a ViewPager. The page instances are made with this fragment and handed
+ * to the adapter, which keeps the fields on the instances the manager shows, so onResume01 can
+ * call them directly.
  */
 public class ChengxinFragment extends BaseFragment {
     private AllGroupFragment allGroupFragment = new AllGroupFragment();
@@ -104,6 +106,22 @@ public class ChengxinFragment extends BaseFragment {
         public CharSequence getPageTitle(int position) {
             // The modulo only guards the index, since positions already stay below TITLES.length.
             return TITLES[position % TITLES.length];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager may hand back restored pages, so the fields follow what it returns.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && item instanceof AllGroupFragment) {
+                allGroupFragment = (AllGroupFragment) item;
+            } else if (position == 1 && item instanceof InternalGroupFragment) {
+                internalGroupFragment = (InternalGroupFragment) item;
+            } else if (position == 2 && item instanceof InternationalGroupFragment) {
+                internationalGroupFragment = (InternationalGroupFragment) item;
+            } else if (position == 3 && item instanceof FujinFragment) {
+                fujinFragment = (FujinFragment) item;
+            }
+            return item;
         }
     }
 }
