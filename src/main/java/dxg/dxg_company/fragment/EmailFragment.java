@@ -41,7 +41,7 @@ public class EmailFragment extends BaseFragment implements BaseHttpClient.HttpFi
     protected View loading;
     protected TextView tip;
     private Button btn_shensu_find_password;
-    private boolean tag = true;
+    private volatile boolean tag = true;
     /**
      * Holds the seconds left on the resend countdown. It is set back to 60 whenever a countdown
      * ends.
@@ -116,10 +116,14 @@ public class EmailFragment extends BaseFragment implements BaseHttpClient.HttpFi
     private void changeBtnGetCode() {
         // The countdown runs on a background thread, one tick per second. View changes are posted
         // with runOnUiThread because views may only be touched on the main thread.
+        if (!tag) {
+            return;
+        }
+        tag = false;
         Thread thread = new Thread() {
             @Override
             public void run() {
-                if (tag) {
+                if (!tag) {
                     while (i > 0) {
                         i--;
                         // Stops early once the fragment is detached, because getActivity() is then
@@ -164,7 +168,10 @@ public class EmailFragment extends BaseFragment implements BaseHttpClient.HttpFi
 
     @Override
     public void onHttpFinishFailure(int flag, String errorMsg) {
-
+        if (flag == 222) {
+            loading.setVisibility(View.GONE);
+            ToastUtil.showToast(getActivity(), errorMsg);
+        }
     }
 
     @Override
