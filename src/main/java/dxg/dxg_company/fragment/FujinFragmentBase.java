@@ -112,8 +112,8 @@ public class FujinFragmentBase extends BaseFragment {
                     @Override
                     public void run() {
 
-                        // The page counter moves forward before the request and stays forward
-                        // whatever the response, so a failed or empty page is not asked for again.
+                        // The page counter moves forward before the request. A failed page moves
+                        // it back, so that page is asked for again; an empty page does not.
                         num++;
                         qingqiu_show01(num);
                         // As with refresh, load-more finishes as soon as the request is posted,
@@ -638,16 +638,15 @@ public class FujinFragmentBase extends BaseFragment {
      * Unlike qingqiu_show, a non-1 code or a failure leaves
      * the list and views untouched.
      */
-    private void qingqiu_show01(int num) {
+    private void qingqiu_show01(final int num) {
         String chengshi= SPUtils.getString(DemoCache.getContext(),"chengshi");
         String Latitude= SPUtils.getString(DemoCache.getContext(),"Latitude");
         String Longitude= SPUtils.getString(DemoCache.getContext(),"Longitude");
         client = new AsyncHttpClient();
         params = new RequestParams();
-        // The credentials are read with the hosting activity as context here, while the location
-        // uses DemoCache.
-        user_id = SPUtils.getInt(getActivity(), "user_id");
-        token = SPUtils.getString(getActivity(), "token");
+        // The credentials and the location are read with DemoCache as context.
+        user_id = SPUtils.getInt(DemoCache.getContext(), "user_id");
+        token = SPUtils.getString(DemoCache.getContext(), "token");
         params.put("user_id", user_id);
         params.put("token", token);
         params.put("place",chengshi);
@@ -1059,9 +1058,13 @@ public class FujinFragmentBase extends BaseFragment {
 
             }
 
-            // A failed page changes nothing on screen, and num stays at the page that failed.
+            // A failed page changes nothing on screen, and num moves back so the page is asked
+            // for again.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (FujinFragmentBase.this.num == num) {
+                    FujinFragmentBase.this.num--;
+                }
 
             }
         });
