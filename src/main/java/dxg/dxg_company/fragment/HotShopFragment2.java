@@ -67,9 +67,14 @@ public class HotShopFragment2 extends BaseFragment implements View.OnClickListen
         lv_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // group_id is sent as the int stored in the row. group_type is parsed from the
-                // stored string into an int, so it must be a decimal integer string, or the click
-                // throws NumberFormatException.
+                // group_id is sent as the int stored in the row. An advertisement row (built with
+                // 100 as its last constructor argument) stops here with a toast. Any other
+                // group_type is parsed from the stored string into an int, so it must be a decimal
+                // integer string, or the click throws NumberFormatException.
+                if (list.get(position).getIv_xiabiao() == 100) {//即将开启的属性
+                    Toast.makeText(DemoCache.getContext(), "暂未开启敬请期待", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent(DemoCache.getContext(), TuanDetailInfoActivity.class);
                 //所点击项的团ID
                 intent.putExtra("group_id", list.get(position).getGroup_id());
