@@ -112,8 +112,8 @@ public class ImFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onEvent(List<IMMessage> imMessages) {
 
-                    // Only the first message of each delivered batch is read.
-                    IMMessage imMessage=imMessages.get(0);
+                    // Every message of each delivered batch is read.
+                    for (IMMessage imMessage : imMessages) {
                     String content=imMessage.getContent();
                     SessionTypeEnum sessionType=imMessage.getSessionType();
                     int clientType=imMessage.getFromClientType();
@@ -144,6 +144,7 @@ public class ImFragment extends Fragment implements View.OnClickListener {
                         // The fixed id 123 means each new notification replaces the one still
                         // shown instead of stacking.
                         mNotifyManager.notify(123, notification);
+                    }
                     }
                 }
             };
