@@ -169,8 +169,8 @@ public class InternationalGroupFragmentBase extends BaseFragment {
         // request carries over.
         client = new AsyncHttpClient();
         params = new RequestParams();
-        user_id = SPUtils.getInt(getActivity(), "user_id");
-        token = SPUtils.getString(getActivity(), "token");
+        user_id = SPUtils.getInt(DemoCache.getContext(), "user_id");
+        token = SPUtils.getString(DemoCache.getContext(), "token");
         params.put("user_id", user_id);//用户编号
         params.put("token", token);//用户码
         params.put("place", chengshi);//地区
@@ -426,8 +426,8 @@ public class InternationalGroupFragmentBase extends BaseFragment {
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         client = new AsyncHttpClient();
         params = new RequestParams();
-        user_id = SPUtils.getInt(getActivity(), "user_id");
-        token = SPUtils.getString(getActivity(), "token");
+        user_id = SPUtils.getInt(DemoCache.getContext(), "user_id");
+        token = SPUtils.getString(DemoCache.getContext(), "token");
         params.put("user_id", user_id);//用户编号
         params.put("token", token);//用户码
         params.put("place", chengshi);//地区
@@ -440,6 +440,10 @@ public class InternationalGroupFragmentBase extends BaseFragment {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                // A reply for a page beyond the current counter (a refresh came in between) is ignored.
+                if (num > InternationalGroupFragmentBase.this.num) {
+                    return;
+                }
                 String body = new String(bytes);
                 Log.e("body_remenluxingtuan", "body = " + body);
                 final com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(body);
@@ -632,14 +636,22 @@ public class InternationalGroupFragmentBase extends BaseFragment {
                     }
                     // The adapter is rebuilt over the whole accumulated list, earlier pages
                     // included, not just the new page.
+                    int firstVisible = lv_listview.getFirstVisiblePosition();
+                    View firstChild = lv_listview.getChildAt(0);
+                    int firstTop = firstChild == null ? 0 : firstChild.getTop();
                     ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(firstVisible, firstTop);
                 }
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
+                // The counter steps back so the next load-more asks for this page again.
+                if (num == InternationalGroupFragmentBase.this.num) {
+                    InternationalGroupFragmentBase.this.num--;
+                }
             }
         });
     }
