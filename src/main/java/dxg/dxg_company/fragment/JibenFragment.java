@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import dxg.dxg_company.R;
 import dxg.dxg_company.arsenal.World;
@@ -91,6 +92,22 @@ public class JibenFragment extends BaseFragment {
                 return fujinFragmentBase;
             }
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the manager hands back its own instances, so the fields follow them.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                allGroupFragmentBase = (AllGroupFragmentBase) item;
+            } else if (position == 1) {
+                internalGroupFragment01 = (InternalGroupFragment01) item;
+            } else if (position == 2) {
+                internationalGroupFragmentBase = (InternationalGroupFragmentBase) item;
+            } else if (position == 3) {
+                fujinFragmentBase = (FujinFragmentBase) item;
+            }
+            return item;
         }
 
         @Override
