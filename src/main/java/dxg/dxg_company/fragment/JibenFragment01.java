@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import dxg.dxg_company.R;
 import dxg.dxg_company.arsenal.World;
@@ -85,6 +86,15 @@ public class JibenFragment01 extends BaseFragment {
                 return tongChengFragment005;
             }
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                tongChengFragment001 = (TongChengFragment001) item;
+            }
+            return item;
         }
 
         @Override
