@@ -167,7 +167,7 @@ public class KefuFragment extends BaseFragment implements View.OnClickListener {
             case R.id.btn_ask:
                 cover = SPUtils.getString(getContext(), "cover_url");
                 Log.e("h", "kefu_avatar= " + cover);
-                DemoCache.ysfOptions.uiCustomization = DemoCache.ysfOptions.uiCustomization == null ? uiCustomization(cover) : null; //cover_url为头像url
+                DemoCache.ysfOptions.uiCustomization = uiCustomization(cover); //cover_url为头像url
                 consultService(getActivity(), "https://8.163.com/", "示例", null);
                 break;
         }
