@@ -63,6 +63,12 @@ public class AMapLocationClient {
         handler.removeCallbacks(report);
     }
 
+    /** 释放：停止定位并不再回调 */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     /** 读取设定的位置（系统属性），组成一次定位结果 */
     private static AMapLocation currentLocation() {
         AMapLocation location = new AMapLocation("lbs");

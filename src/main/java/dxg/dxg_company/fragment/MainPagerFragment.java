@@ -149,15 +149,18 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
         // This thread only sleeps and posts message 199. The text change runs in handler, which is
         // bound to the thread that created the fragment. The thread stops only after onDestroy
         // clears isRunning, so one more message may be posted up to 3 s later.
-        new Thread() {
-            @Override
-            public void run() {
-                while (isRunning) {
-                    SystemClock.sleep(3000L);
-                    handler.sendEmptyMessage(199);
+        if (rollThread == null) {
+            rollThread = new Thread() {
+                @Override
+                public void run() {
+                    while (isRunning) {
+                        SystemClock.sleep(3000L);
+                        handler.sendEmptyMessage(199);
+                    }
                 }
-            }
-        }.start();
+            };
+            rollThread.start();
+        }
         return mView;
     }
     /**
@@ -186,7 +189,7 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
                         city1 = amapLocation.getCity();
                         // Checks whether the city name ends in "市". For example, "北京市" is stored
                         // and shown as "北京", while other names are kept whole.
-                        String substring = city1.substring(city1.length() - 1, city1.length());
+                        String substring = city1.substring(Math.max(0, city1.length() - 1), city1.length());
                         if (substring.equals("市")){
                             String str2 = city1.substring(0, city1.length() - 1);
                             Log.e("str2str2", ""+ str2);
@@ -209,7 +212,7 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
                         Log.e("city1",city1);
                         // getShop receives only the first two characters, so "北京市" is sent as
                         // "北京". The city picker path instead sends the full picked name.
-                        String str1 = city1.substring(0, 2);
+                        String str1 = city1.substring(0, Math.min(2, city1.length()));
                         getShop(str1);
 
                     } else {
@@ -242,7 +245,8 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
            qingqiu_denglu();
         }
     }
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
+    private Thread rollThread;
     private int number = 0;
     private AutoVerticalScrollTextView verticalScrollTV;
     private String[] strings = {"找一帮靠谱的人，做想做的事", "实名认证更安全，诚信组团不爽约", "诚信无价，请珍惜你的信用"};
@@ -372,6 +376,15 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
         isRunning = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
     Observer<StatusCode> userStatusObserver = new Observer<StatusCode>() {
         @Override
         public void onEvent(StatusCode code) {
@@ -468,6 +481,7 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
         // starts visible and the shop list starts hidden.
         initFragment4();
         initFragment3();
+        tongcheng = false;
         pager = (AutoLoopViewPager) mView.findViewById(R.id.pager);
         indicator = (CirclePageIndicator) mView.findViewById(R.id.indicator);
         refreshLayout = (TwinklingRefreshLayout) mView.findViewById(R.id.refreshLayout);
@@ -817,8 +831,9 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
 
     }
     private void setPicText(final List<PicTvInfo> mList) {
-        // The guard only rules out null or empty lists; indices 0 to 2 need at least three items.
-        if (mList != null &&mList.size()>0){
+        // Indices 0 to 2 are read here and by the click listener below, so fewer than three items
+        // show nothing and attach no click action.
+        if (mList != null &&mList.size()>=3){
            //图片
             Glide.with(getActivity()).load(mList.get(0).getPic_url()).into(iv_1);
             Glide.with(getActivity()).load(mList.get(1).getPic_url()).into(iv_2);
@@ -829,6 +844,8 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
             tv_2.setText(mList.get(1).getSubtitle()) ;
             tv_3.setText(mList.get(2).getSubtitle()) ;
 
+        } else {
+            return;
         }
         // The listener reads mList when clicked, so it reflects the list at tap time.
         View.OnClickListener clickListener = new View.OnClickListener() {
