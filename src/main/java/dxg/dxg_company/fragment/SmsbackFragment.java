@@ -91,7 +91,7 @@ public class SmsbackFragment extends BaseFragment implements View.OnClickListene
             public void afterTextChanged(Editable s) {
                 et_start = mPhonenumEdit.getSelectionStart();
                 et_end = mPhonenumEdit.getSelectionEnd();
-                if (s.length() == 11) {
+                if (s.length() == 11 && i == 60) {
                     get_code.setText("获取");
                 }
 
@@ -219,7 +219,7 @@ public class SmsbackFragment extends BaseFragment implements View.OnClickListene
     }
 
     private boolean isMobileNO(String phone) {
-        String telRegex = "[1][358]\\d{9}";
+        String telRegex = "[1][3-9]\\d{9}";
         if (TextUtils.isEmpty(phone))
             return false;
         else return phone.matches(telRegex);
@@ -268,7 +268,8 @@ public class SmsbackFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onHttpFinishFailure(int flag, String errorMsg) {
-
+        loading.setVisibility(View.GONE);
+        ToastUtil.showToast(getActivity(), errorMsg);
     }
 
     @Override
