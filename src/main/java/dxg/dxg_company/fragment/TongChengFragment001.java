@@ -170,8 +170,8 @@ public class TongChengFragment001 extends BaseFragment {
                     @Override
                     public void run() {
                         // The page counter is advanced before the request is sent. It stays
-                        // advanced even if that page comes back empty, with a non-1 code, or
-                        // fails. Only a pull-to-refresh puts it back to 1.
+                        // advanced even if that page comes back empty or with a non-1 code. A
+                        // failed request steps it back. Only a pull-to-refresh puts it back to 1.
                         num++;
                         // Load-more goes through qingqiu_show01, which appends to list. Sending it
                         // through qingqiu_show would clear the list and show only the new page.
@@ -1208,7 +1208,7 @@ public class TongChengFragment001 extends BaseFragment {
      * the kept search text but no coordinates, and a non-1 code leaves the current rows and lly_hide
      * unchanged. Here num is the parameter, not the field.
      */
-    private void qingqiu_show01(int num) {
+    private void qingqiu_show01(final int num) {
 
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
 
@@ -1231,8 +1231,8 @@ public class TongChengFragment001 extends BaseFragment {
         params.put("search_text", search_neirong);
 
 
-        // The same endpoint as page 1. The callback below appends and never clears. An empty
-        // failure handler likewise leaves the current rows untouched.
+        // The same endpoint as page 1. The callback below appends and never clears. The failure
+        // handler likewise leaves the current rows untouched and steps the page counter back.
         client.post("https://api.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
 
             //请求成功
@@ -1319,11 +1319,12 @@ public class TongChengFragment001 extends BaseFragment {
                         Log.e("look_over", "" + look_over);
 
 
-                        // Unlike qingqiu_show, this request reads seed and agang from the item
-                        // itself, not from a user_mark object. Both keys must exist at item level
-                        // here, or seed.equals throws and the rest of the page is not added.
-                        String seed = object.getString("seed");
-                        String agang = object.getString("agang");
+                        // As in qingqiu_show, seed and agang are read from the nested user_mark
+                        // object. Both keys must exist there, or seed.equals throws and the rest
+                        // of the page is not added.
+                        JSONObject object1 = object.getJSONObject("user_mark");
+                        String seed = object1.getString("seed");
+                        String agang = object1.getString("agang");
 
 
                         // The same seven-tier score table as in qingqiu_show. A score of 0 or
@@ -1337,8 +1338,8 @@ public class TongChengFragment001 extends BaseFragment {
                                     group_type.equals("3") ||
                                     group_type.equals("5")) {
 
-                                // The badge order is the same as on page 1, but seed and agang
-                                // here are the item-level values read above.
+                                // The badge order is the same as on page 1, with seed and agang
+                                // read from user_mark above.
                                 if (seed.equals("1")) {
                                     list.add(new ShouYeLuXing_entity(group_cover, R.drawable.s1, R.drawable.txt_cheng, group_name,
                                             "",
@@ -2126,7 +2127,11 @@ public class TongChengFragment001 extends BaseFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                   Throwable error) {
-
+                // The page was not loaded, so the counter steps back and the next load-more asks
+                // for it again, unless a refresh has reset the counter meanwhile.
+                if (TongChengFragment001.this.num == num) {
+                    TongChengFragment001.this.num = num - 1;
+                }
             }
 
 
