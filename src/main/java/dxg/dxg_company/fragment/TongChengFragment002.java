@@ -49,6 +49,10 @@ public class TongChengFragment002 extends BaseFragment {
      * pull-down.
      */
     private int num=1;
+    /**
+     * Advanced by every first-page request, so later-page responses sent before it are dropped.
+     */
+    private int refreshGen;
     private LinearLayout lly_hide;
 
     @Override
@@ -194,9 +198,10 @@ public class TongChengFragment002 extends BaseFragment {
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         String Latitude = SPUtils.getString(DemoCache.getContext(), "Latitude");
         String Longitude = SPUtils.getString(DemoCache.getContext(), "Longitude");
+        refreshGen++;
         // Each call builds a new client and parameter set and overwrites these fields. An earlier
-        // request still in flight keeps its own handler and will still write into list when it
-        // answers.
+        // request still in flight keeps its own handler; a later-page reply to a request sent
+        // before this call sees refreshGen changed and leaves list alone.
         client = new AsyncHttpClient();
         params = new RequestParams();
 
@@ -238,9 +243,10 @@ public class TongChengFragment002 extends BaseFragment {
                     // previous rows on screen. It must stay before the loop, or a pull-down
                     // refresh would append page 1 below the old rows.
                     list.clear();
+                    lly_hide.setVisibility(View.GONE);
 
                     // An empty data array leaves list empty and sets an empty adapter; lly_hide
-                    // stays hidden in that case.
+                    // is hidden in that case too.
                     JSONArray js = jsonObject.getJSONArray("data");
                     for (int i2 = 0; i2 < js.size(); i2++) {
                         JSONObject json = js.getJSONObject(i2);
@@ -489,7 +495,8 @@ public class TongChengFragment002 extends BaseFragment {
 
                 }else {
 
-                    // This is the only place that shows lly_hide; onStart hides it again.
+                    // This is the only place that shows lly_hide; onStart or a code-1 reply
+                    // hides it again.
                     lly_hide.setVisibility(View.VISIBLE);
 
                 }
@@ -514,6 +521,7 @@ public class TongChengFragment002 extends BaseFragment {
      * adapter. It sends no lat or lan, and a code other than 1 leaves the screen unchanged.
      */
     private void qingqiu_show01(int num) {
+        final int gen = refreshGen;
 
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
 
@@ -543,7 +551,7 @@ public class TongChengFragment002 extends BaseFragment {
                 Log.e("code", "code = " + code);
 
                 // Codes other than 1 on later pages leave both the list and lly_hide untouched.
-                if (code == 1) {
+                if (code == 1 && gen == refreshGen) {
 
 
                     JSONArray js = jsonObject.getJSONArray("data");
@@ -769,13 +777,17 @@ public class TongChengFragment002 extends BaseFragment {
                     lv_listview.setAdapter(tongcheng_shouye_adapter);
 
 
+                } else if (gen == refreshGen) {
+                    TongChengFragment002.this.num--;
                 }
 
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (gen == refreshGen) {
+                    TongChengFragment002.this.num--;
+                }
             }
         });
 
