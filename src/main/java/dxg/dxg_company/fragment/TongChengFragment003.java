@@ -129,8 +129,8 @@ public class TongChengFragment003 extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // num is advanced before the request is sent, so it moves forward even if
-                        // the page never arrives. A later refresh puts it back to 1.
+                        // num is advanced before the request is sent and stepped back if the
+                        // request fails. A later refresh puts it back to 1.
                         num++;
                         qingqiu_show01(num);
                         twRefresh.finishLoadmore();
@@ -418,17 +418,20 @@ public class TongChengFragment003 extends BaseFragment {
                     // page that arrived.
                     ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(adapter);
+                    lly_hide.setVisibility(View.GONE);
                 } else {
                     // The empty-state view appears only when the first-page request returns a code
-                    // other than 1. A code of 1 with an empty data array leaves an empty list and
-                    // keeps this view hidden.
+                    // other than 1, or fails while no rows are shown. A code of 1 with an empty
+                    // data array leaves an empty list and hides this view.
                     lly_hide.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (list.isEmpty()) {
+                    lly_hide.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -439,7 +442,7 @@ public class TongChengFragment003 extends BaseFragment {
      * values, and on a code other than 1 it leaves both the list and the empty-state view
      * untouched.
      */
-    private void qingqiu_show01(int num) {
+    private void qingqiu_show01(final int num) {
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         client = new AsyncHttpClient();
         params = new RequestParams();
@@ -654,7 +657,9 @@ public class TongChengFragment003 extends BaseFragment {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (TongChengFragment003.this.num == num) {
+                    TongChengFragment003.this.num = num - 1;
+                }
             }
         });
 
