@@ -47,8 +47,8 @@ public class TongChengFragment004 extends BaseFragment {
     private ArrayList<ShouYeLuXing_entity> list = new ArrayList<>();
     private ListView lv_listview;
     /**
-     * Replaced with a new instance on every request, so a slow earlier request can still deliver
-     * after a newer one.
+     * Replaced with a new instance on every request. A slow earlier request can still deliver
+     * after a newer one; a later-page reply sent before a refresh is dropped through refreshGen.
      */
     private AsyncHttpClient client;
     private RequestParams params;
@@ -99,6 +99,10 @@ public class TongChengFragment004 extends BaseFragment {
      * to the request methods as an argument.
      */
     private int num = 1;
+    /**
+     * Advanced by every first-page request, so later-page responses sent before it are dropped.
+     */
+    private int refreshGen;
 
     private void initView() {
         // Every view lookup goes through mRootView, so initView can only run once the layout from
@@ -148,8 +152,8 @@ public class TongChengFragment004 extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         // num is advanced before the request, so the first pull-up asks for page
-                        // 2. A failed or empty page still advances it. Only a pull-down resets it
-                        // to 1.
+                        // 2. An empty page still advances it, and a failed one steps it back.
+                        // Only a pull-down resets it to 1.
                         num++;
                         qingqiu_show01(num);
                         twRefresh.finishLoadmore();
@@ -188,6 +192,7 @@ public class TongChengFragment004 extends BaseFragment {
         String Latitude = SPUtils.getString(DemoCache.getContext(), "Latitude");
         String Longitude = SPUtils.getString(DemoCache.getContext(), "Longitude");
         Log.e("chengshi", chengshi + "");
+        refreshGen++;
         client = new AsyncHttpClient();
         params = new RequestParams();
         user_id = SPUtils.getInt(DemoCache.getContext(), "user_id");
@@ -224,6 +229,7 @@ public class TongChengFragment004 extends BaseFragment {
                     // The click handler reads this same list by position, so list entries and
                     // visible rows must stay in the same order.
                     list.clear();
+                    lly_hide.setVisibility(View.GONE);
                     JSONArray js = jsonObject.getJSONArray("data");
                     for (int j = 0; j < js.size(); j++) {
                         JSONObject object = js.getJSONObject(j);
@@ -481,6 +487,8 @@ public class TongChengFragment004 extends BaseFragment {
         params.put("page", num);
         // Uses the same endpoint as qingqiu_show. The page number is what keeps the two apart on
         // the server side.
+        final int requested = num;
+        final int gen = refreshGen;
         client.post("https://api.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -490,6 +498,9 @@ public class TongChengFragment004 extends BaseFragment {
                 int code = jsonObject.getIntValue("code");
                 Log.e("code", "code = " + code);
                 if (code == 1) {
+                    if (gen != refreshGen) {
+                        return;
+                    }
                     // The list is not cleared here, so each further page is appended after the
                     // rows already loaded. A new adapter is then set over the whole list.
                     JSONArray js = jsonObject.getJSONArray("data");
@@ -700,10 +711,13 @@ public class TongChengFragment004 extends BaseFragment {
                 }
             }
 
-            // Failures are ignored here as well. num has already been advanced, so the next
-            // pull-up asks for the page after the one that failed.
+            // On failure num is stepped back if no refresh or newer load-more has changed it, so
+            // the next pull-up asks for the same page again.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (gen == refreshGen && requested == TongChengFragment004.this.num) {
+                    TongChengFragment004.this.num--;
+                }
             }
         });
     }
