@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -53,6 +54,10 @@ public class TongChengFragment005 extends BaseFragment {
      * it by one.
      */
     private int num = 1;
+    /**
+     * Advanced by every first-page request, so later-page responses sent before it are dropped.
+     */
+    private int refreshGen;
     private AsyncHttpClient client;
     private RequestParams params;
     private int user_id;
@@ -176,6 +181,7 @@ public class TongChengFragment005 extends BaseFragment {
         String Latitude = SPUtils.getString(DemoCache.getContext(), "Latitude");
         String Longitude = SPUtils.getString(DemoCache.getContext(), "Longitude");
         Log.e("chengshi", "" + chengshi);
+        refreshGen++;
         client = new AsyncHttpClient();
         params = new RequestParams();
         // user_id and token are read fresh on each call, so a login change between pages takes
@@ -211,6 +217,7 @@ public class TongChengFragment005 extends BaseFragment {
                     // page is parsed. A parse error partway through leaves the list holding only
                     // the items added so far.
                     list.clear();
+                    lly_hide.setVisibility(View.GONE);
                     // When code is 1, data must be an array. A missing data field gives null and
                     // js.size() throws.
                     JSONArray js = jsonObject.getJSONArray("data");
@@ -449,7 +456,7 @@ public class TongChengFragment005 extends BaseFragment {
 
                 }else {
                     // lly_hide appears only when the first page comes back with a code other than
-                    // 1. onStart hides it again each time the fragment starts.
+                    // 1. onStart or a code-1 first page hides it again.
                     lly_hide.setVisibility(View.VISIBLE);
                 }
             }
@@ -481,6 +488,8 @@ public class TongChengFragment005 extends BaseFragment {
         // Only user, token, place, search_type, group_type and page are sent here; lat and lan go
         // out with the first page only.
         params.put("page", num);
+        final int requestedPage = num;
+        final int gen = refreshGen;
         client.post("https://api.groups.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
@@ -493,8 +502,8 @@ public class TongChengFragment005 extends BaseFragment {
                 Log.e("code", "code = " + code);
                 // Unlike qingqiu_show, the list is not cleared here: each further page is appended
                 // after the rows already shown. A code other than 1 leaves the list and lly_hide
-                // untouched.
-                if (code == 1) {
+                // untouched, and so does a reply to a request sent before the latest refresh.
+                if (code == 1 && gen == refreshGen) {
                     JSONArray js = jsonObject.getJSONArray("data");
                     for (int index = 0; index < js.size(); index++) {
                         JSONObject object = js.getJSONObject(index);
@@ -711,17 +720,25 @@ public class TongChengFragment005 extends BaseFragment {
                             }
                         }
                     }
-                    // Setting a fresh adapter over the appended list makes the new page appear
+                    // Notifying the adapter over the appended list makes the new page appear
                     // below the earlier rows.
-                    ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
-                    lv_listview.setAdapter(adapter);
+                    if (lv_listview.getAdapter() instanceof BaseAdapter) {
+                        ((BaseAdapter) lv_listview.getAdapter()).notifyDataSetChanged();
+                    } else {
+                        ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
+                        lv_listview.setAdapter(adapter);
+                    }
 
                 }
             }
 
-            // A failed load-more is ignored the same way, and num stays advanced.
+            // A failed load-more steps num back if no refresh or newer load-more has changed it, so
+            // the next load-more asks for the same page.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (gen == refreshGen && requestedPage == TongChengFragment005.this.num) {
+                    TongChengFragment005.this.num = requestedPage - 1;
+                }
 
             }
         });
