@@ -136,9 +136,9 @@ public class TongChengFragment01 extends BaseFragment {
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {//上拉加载更多会调用这里
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // num advances before the request is sent and whatever its outcome. The
-                        // first pull-up therefore asks for page 2, and a failed or empty page is
-                        // not asked for again on the next pull.
+                        // num advances before the request is sent. The first pull-up therefore
+                        // asks for page 2; a failed page, or one answered with a code other than
+                        // 1, steps num back so it is asked for again on the next pull.
                         num++;
                         qingqiu_show01(num);
                         // Same as above: the footer closes before the appended page comes back.
@@ -454,6 +454,7 @@ public class TongChengFragment01 extends BaseFragment {
         params.put("group_type", 5);
         params.put("page", num);
         params.put("search_text", search_neirong);
+        final int page = num;
         client.post("https://travel.example/android/api/getGroups", params, new AsyncHttpResponseHandler() {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String body = new String(responseBody);
@@ -461,8 +462,8 @@ public class TongChengFragment01 extends BaseFragment {
                 JSONObject jsonObject = JSON.parseObject(body);
                 int code = jsonObject.getIntValue("code");
                 Log.e("code", "code = " + code);
-                // On a code other than 1 nothing is touched: rows already loaded stay on screen
-                // and lly_hide keeps its state.
+                // On a code other than 1 the rows already loaded stay on screen, lly_hide keeps
+                // its state and num steps back to the last page loaded.
                 if (code == 1) {
                     lly_hide.setVisibility(View.GONE);
                     JSONArray js = jsonObject.getJSONArray("data");
@@ -506,11 +507,12 @@ public class TongChengFragment01 extends BaseFragment {
                         String type_title = object.getString("type_title");
                         Log.e("group_name", group_name + "");
                         Log.e("look_over", look_over + "");
-                        // Here seed and agang are read from the item itself, not from a nested
-                        // user_mark object as in qingqiu_show. Responses to later pages must carry
-                        // them at that level.
-                        String seed = object.getString("seed");
-                        String agang = object.getString("agang");
+                        // As in qingqiu_show, seed and agang are read from the nested user_mark
+                        // object. Each item must carry it, or the next line throws and the rest of
+                        // the page is not added.
+                        JSONObject object1 = object.getJSONObject("user_mark");
+                        String seed = object1.getString("seed");
+                        String agang = object1.getString("agang");
 
                         if (score <= 0 || score > 5000) {
 
@@ -658,16 +660,26 @@ public class TongChengFragment01 extends BaseFragment {
                         }
                     }
                     // A new adapter is set over the grown list each time a page arrives, so it
-                    // always shows page 1 through the latest page together.
+                    // always shows page 1 through the latest page together. The scroll position
+                    // is kept so the list does not jump back to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
+                } else if (TongChengFragment01.this.num == page) {
+                    TongChengFragment01.this.num = page - 1;
                 }
             }
 
-            // A failed page leaves the rows already shown, but num has already moved past that
-            // page.
+            // A failed page leaves the rows already shown, and num steps back so the next pull
+            // asks for that page again.
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                   Throwable error) {
+                if (TongChengFragment01.this.num == page) {
+                    TongChengFragment01.this.num = page - 1;
+                }
             }
         });
     }
