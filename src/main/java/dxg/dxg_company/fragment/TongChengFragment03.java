@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -155,8 +156,8 @@ public class TongChengFragment03 extends BaseFragment {
 
 					@Override
 					public void run() {
-						// num is advanced before the request is sent. A failed or empty load still
-						// moves on, and the next load-more asks for the page after it.
+						// num is advanced before the request is sent. An empty load still moves on,
+						// while a failed one steps num back so the same page is asked for again.
 						num++;
 						qingqiu_show01(num);
 						// finishLoadmore runs right after the request is queued, not when the
@@ -1236,13 +1237,16 @@ public class TongChengFragment03 extends BaseFragment {
 						}
 					}
 
-					// Network and HTTP errors do nothing. The list, the adapter and lly_hide keep
-					// their previous state, and the delayed runnable has already closed the
-					// refresh or load-more indicator.
+					// Network and HTTP errors keep the list and the adapter as they are. A short
+					// message is shown, and lly_hide too when no rows are loaded. The delayed
+					// runnable has already closed the refresh or load-more indicator.
 					@Override
 					public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 										  Throwable error) {
-
+						Toast.makeText(DemoCache.getContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
+						if (list.isEmpty()) {
+							lly_hide.setVisibility(View.VISIBLE);
+						}
 					}
 				});
 
@@ -2234,7 +2238,10 @@ public class TongChengFragment03 extends BaseFragment {
 					@Override
 					public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 										  Throwable error) {
-
+						if (TongChengFragment03.this.num > 1) {
+							TongChengFragment03.this.num--;
+						}
+						Toast.makeText(DemoCache.getContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 
