@@ -50,7 +50,7 @@ public class TongChengFragment04 extends BaseFragment{
     private TwinklingRefreshLayout twRefresh;
     /**
      * This is the page number shared by refresh and load-more. Refresh sets it to 1, and load-more
-     * increments it before sending, so it always equals the last page requested.
+     * increments it before sending, so it equals the last page loaded or being requested.
      */
     private int num = 1;
     // The search text of the list shown, which load-more sends again.
@@ -621,7 +621,7 @@ public class TongChengFragment04 extends BaseFragment{
      * @param num1         第几页
      * 加载更多
      */
-    private void qingqiu_show01(int num1) {
+    private void qingqiu_show01(final int num1) {
         // Load-more sends the same filters as qingqiu_show, except that lat and lan are not
         // sent.
         String chengshi = SPUtils.getString(DemoCache.getContext(),"chengshi");
@@ -693,11 +693,11 @@ public class TongChengFragment04 extends BaseFragment{
                         Log.e("group_name","" + group_name);
                         Log.e("look_over","" + look_over);
 
-                        // In this method, seed and agang are read from the item itself, not from a
-                        // user_mark object. A missing key gives null, and the equals checks below
-                        // then throw.
-                        String seed = object.getString("seed");
-                        String agang = object.getString("agang");
+                        // As in qingqiu_show, seed and agang come from the nested user_mark object.
+                        // If user_mark is absent, getJSONObject gives null and the next line throws.
+                        com.alibaba.fastjson.JSONObject object1 = object.getJSONObject("user_mark");
+                        String seed = object1.getString("seed");
+                        String agang = object1.getString("agang");
                         // The score tiers, type labels and corner marks are identical to those in
                         // qingqiu_show. The two copies must be edited together or pages 1 and 2+
                         // will render differently.
@@ -1005,9 +1005,13 @@ public class TongChengFragment04 extends BaseFragment{
                 }
             }
 
-            // A failed page leaves the rows already shown in place.
+            // A failed page leaves the rows already shown in place, and steps num back so the
+            // next pull-up asks for the same page again.
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (num == num1) {
+                    num--;
+                }
             }
         });
     }
