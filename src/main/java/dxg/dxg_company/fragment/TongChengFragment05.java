@@ -136,9 +136,9 @@ public class TongChengFragment05 extends BaseFragment {
                     @Override
                     public void run() {
 
-                        // The page counter advances before the request and is never rolled back.
-                        // After a failed or empty load-more, the next one asks for the page after
-                        // it.
+                        // The page counter advances before the request and is rolled back only
+                        // when the request fails. After an empty load-more, the next one asks for
+                        // the page after it.
                         num++;
                         qingqiu_show01(num);
                         // The footer closes right after the request is issued, not when the new
@@ -209,10 +209,14 @@ public class TongChengFragment05 extends BaseFragment {
 
         String BASE_URL = "https://api.travel-app.example/android/api/getGroups";
         client.post(BASE_URL, params, new AsyncHttpResponseHandler() {
-            // On failure nothing changes: list, adapter and lly_hide keep their current state.
+            // On failure list and adapter keep their current state; lly_hide is shown when no
+            // rows are present.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                   Throwable error) {
+                if (list.isEmpty()) {
+                    lly_hide.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -630,10 +634,14 @@ public class TongChengFragment05 extends BaseFragment {
 
         String BASE_URL = "https://api.travel-app.example/android/api/getGroups";
         client.post(BASE_URL, params, new AsyncHttpResponseHandler() {
-            // On failure the rows already shown stay, and num keeps its advanced value.
+            // On failure the rows already shown stay, and num steps back so the page is asked
+            // for again.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                   Throwable error) {
+                if (TongChengFragment05.this.num == num) {
+                    TongChengFragment05.this.num = num - 1;
+                }
             }
 
             @Override
