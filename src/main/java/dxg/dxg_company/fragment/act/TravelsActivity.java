@@ -182,7 +182,8 @@ public class TravelsActivity extends BaseActivity implements View.OnClickListene
         client.post("https://api.travelapp.example/app/public/android/Serve/getTourListByArea", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                Log.e("景点", "request failed, status = " + statusCode, throwable);
+                Toast.makeText(TravelsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -473,10 +474,11 @@ public class TravelsActivity extends BaseActivity implements View.OnClickListene
 
             }
 
-            // Network failures are ignored, and the list keeps whatever it showed before.
+            // Network failures are logged and shown, and the list keeps whatever it showed before.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Log.e("body_remenluxingtuan", "request failed, status = " + statusCode, throwable);
+                Toast.makeText(TravelsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
