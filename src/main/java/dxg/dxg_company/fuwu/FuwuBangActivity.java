@@ -309,6 +309,7 @@ public class FuwuBangActivity extends BaseActivity implements View.OnClickListen
                         // Unlike the shop request, this reply is not checked for a code field
                         // before data is read.
                         JSONArray data = object.getJSONArray("data");
+                        if (data == null) return;
                         final List<HotHotelBean> list = JSONObject.parseArray(data.toString(), HotHotelBean.class);
                         initRecy(list);
                     }
@@ -339,6 +340,7 @@ public class FuwuBangActivity extends BaseActivity implements View.OnClickListen
     //获取热门景点
     private void getTourData(String city1) {
 
+        if (city1 == null || city1.length() < 2) return;
         RequestParams params = new RequestParams();
 
         Log.e("city1", city1);
@@ -363,6 +365,7 @@ public class FuwuBangActivity extends BaseActivity implements View.OnClickListen
                         Log.e("热门景点", "body=" + s);
                         JSONObject obj = JSONObject.parseObject(s);
                         JSONArray data = obj.getJSONArray("data");
+                        if (data == null) return;
 
                         final List<HotTourBean> tourList = JSONObject.parseArray(data.toString(), HotTourBean.class);
 
@@ -397,6 +400,15 @@ public class FuwuBangActivity extends BaseActivity implements View.OnClickListen
 
     private void initView() {
         et_search = (EditText) findViewById(R.id.et_search);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
