@@ -150,7 +150,7 @@ public class HotelActivity extends BaseActivity implements View.OnClickListener,
     }
 
     //搜索获取商铺数据
-    private void getSearchData(String searchText) {
+    private void getSearchData(final String searchText) {
         RequestParams params = new RequestParams();
         // city1, latitude and longitude are filled only by the location callback. A search typed
         // before the first fix sends a null place and 0.0 for both coordinates.
@@ -166,8 +166,12 @@ public class HotelActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
+                if (!searchText.equals(searchBox.getText().toString())) {
+                    return;
+                }
                 JSONObject object = JSONObject.parseObject(s);
                 if (object.getIntValue("code") == 1) {
+                    emptyView.setVisibility(View.GONE);
                     initView(object);
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
@@ -309,6 +313,15 @@ public class HotelActivity extends BaseActivity implements View.OnClickListener,
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onFilterDone(int position, String positionTitle, String urlValue) {
