@@ -75,8 +75,8 @@ public class EatDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The loading view and white cover stay up until shop info has arrived. init must come first
-     * because initToolBar and the request callback use the views it looks up.
+     * The loading view and white cover stay up until shop info has arrived or the load fails.
+     * init must come first because initToolBar and the request callback use the views it looks up.
      */
     @Override
     public void setTitle() {
@@ -100,7 +100,9 @@ public class EatDetailActivity extends BaseActivity implements View.OnClickListe
         client.post("https://api.example/public/android/Serve/getCommodityList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                loading.setVisibility(View.GONE);
+                ll_white.setVisibility(View.GONE);
+                ToastUtil.showToast(EatDetailActivity.this, "网络请求失败");
             }
 
             @Override
@@ -121,6 +123,8 @@ public class EatDetailActivity extends BaseActivity implements View.OnClickListe
                     JSONObject shop_info = data.getJSONObject("shop_info");
                     initView(shop_info);
                 } else {
+                    loading.setVisibility(View.GONE);
+                    ll_white.setVisibility(View.GONE);
                     ToastUtil.showToast(EatDetailActivity.this, msg);
                 }
             }
@@ -192,6 +196,7 @@ public class EatDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initViewpager() {
+        if (list.isEmpty()) return;
         Log.e("url",list.get(0)+" size="+list.size());
         Glide.with(getApplicationContext()).load(list.get(0)).into(iv_bg_pic);
     }
@@ -211,7 +216,7 @@ public class EatDetailActivity extends BaseActivity implements View.OnClickListe
         mToolBar = (Toolbar) findViewById(R.id.toolbar);
         iv_bg_pic = (ImageView) findViewById(R.id.iv_pic);
         mFab = (FloatingActionButton) findViewById(R.id.fab_like);
-        mFab.setSelected(true);
+        mFab.setSelected(false);
         mFab.setOnClickListener(this);
         findViewById(R.id.ll_locate).setOnClickListener(this);
         nestScrollview = (NestedScrollView) findViewById(R.id.nestscrollview);
@@ -324,8 +329,8 @@ public class EatDetailActivity extends BaseActivity implements View.OnClickListe
                 break;
             }
             case R.id.fab_like: {
-                // The button starts selected. Tapping a selected button only clears it locally.
-                // Tapping an unselected one selects it and posts the favourite.
+                // The button starts unselected, so the first tap selects it and posts the favourite.
+                // Tapping a selected button only clears it locally.
                 if (mFab.isSelected()) {
                     mFab.setSelected(false);
                 } else {
@@ -346,7 +351,8 @@ public class EatDetailActivity extends BaseActivity implements View.OnClickListe
                     client.post("https://api.example/android/api/pushCollection", params, new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                            mFab.setSelected(false);
+                            ToastUtil.showToast(EatDetailActivity.this, "添加收藏失败");
                         }
 
                         @Override
