@@ -159,7 +159,7 @@ public class EatDrinkActivity extends BaseActivity implements View.OnClickListen
      *
      * @param keyword
      */
-    private void getSearchData(String keyword) {
+    private void getSearchData(final String keyword) {
         RequestParams params = new RequestParams();
         params.put("search_text", keyword);
         Log.e("经度", latitude + "");
@@ -170,11 +170,16 @@ public class EatDrinkActivity extends BaseActivity implements View.OnClickListen
         client.post("https://uapi.service.example/api/public/android/Serve/getCommodityUserList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                if (keyword.equals(searchBox.getText().toString())) {
+                    ToastUtil.showToast(EatDrinkActivity.this, "响应后台失败");
+                }
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (!keyword.equals(searchBox.getText().toString())) {
+                    return;
+                }
                 JSONObject object = JSONObject.parseObject(responseString);
                 // Only code 1 replaces the list; any other code shows the empty view but leaves
                 // the previous results in the RecyclerView.
@@ -183,6 +188,7 @@ public class EatDrinkActivity extends BaseActivity implements View.OnClickListen
                     JSONArray data = object.getJSONArray("data");
                     // The array is reparsed from its JSON text into FoodBean objects.
                     List<FoodBean> list = JSONObject.parseArray(data.toString(), FoodBean.class);
+                    emptyView.setVisibility(View.GONE);
                     initAdapter(list);
 
                 } else {
@@ -299,6 +305,10 @@ public class EatDrinkActivity extends BaseActivity implements View.OnClickListen
                 JSONObject object = JSONObject.parseObject(s);
                 Log.e("eat", "s= " + object);
                 JSONArray data = object.getJSONArray("data");
+                if (data == null) {
+                    ToastUtil.showToast(EatDrinkActivity.this, "当前数据为空");
+                    return;
+                }
                 List<FoodBean> foodBeanList = JSONObject.parseArray(data.toString(), FoodBean.class);
 
                 initAdapter(foodBeanList);
@@ -357,6 +367,10 @@ public class EatDrinkActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         FilterUrl.instance().clear();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     /**
@@ -545,7 +559,7 @@ public class EatDrinkActivity extends BaseActivity implements View.OnClickListen
             client.post("https://uapi.service.example/api/public/android/Serve/getCommodityUserList", params, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                    ToastUtil.showToast(EatDrinkActivity.this, "响应后台失败");
                 }
 
                 @Override
