@@ -130,7 +130,9 @@ public class EnjoyPlaceActivity extends BaseActivity implements View.OnClickList
         client.post("https://uapi.example/app/public/android/Serve/getTourInfoList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                loading.setVisibility(View.GONE);
+                ll_white.setVisibility(View.GONE);
+                ToastUtil.showToast(EnjoyPlaceActivity.this, "加载失败");
             }
 
             @Override
@@ -163,8 +165,8 @@ public class EnjoyPlaceActivity extends BaseActivity implements View.OnClickList
         final JinseAdapter adapter = new JinseAdapter(EnjoyPlaceActivity.this, beanList, recyclerview);
         recyclerview.setAdapter(adapter);
         // The loading overlay stays up for one second after the grid is bound, then it hides and
-        // the fab appears. Only this path hides it, so a failed request leaves the overlay
-        // showing.
+        // the fab appears. A failed request hides the overlay from onFailure instead, without
+        // showing the fab.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -196,7 +198,7 @@ public class EnjoyPlaceActivity extends BaseActivity implements View.OnClickList
 
     //fab初始化
     private void initFabLike() {
-        mFab.setSelected(true);
+        mFab.setSelected(false);
     }
 
     /**
@@ -274,7 +276,7 @@ public class EnjoyPlaceActivity extends BaseActivity implements View.OnClickList
      * 点击收藏景点
      */
     public void onLike(View view) {
-        // The fab starts selected (see initFabLike), so the first tap only deselects it. A request
+        // The fab starts unselected (see initFabLike), so the first tap sends the favourite. A request
         // is sent only on the tap that switches it from unselected to selected, and deselecting
         // never calls the server.
         boolean isSelect = mFab.isSelected();
@@ -296,7 +298,8 @@ public class EnjoyPlaceActivity extends BaseActivity implements View.OnClickList
             client.post("https://uapi.example/android/api/pushCollection", params, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                    mFab.setSelected(false);
+                    ToastUtil.showToast(EnjoyPlaceActivity.this, "添加收藏失败");
                 }
 
                 @Override
