@@ -108,7 +108,7 @@ public class EnjoyplacesActivity extends BaseActivity  implements View.OnClickLi
         iv_clear.setOnClickListener(this);
     }
 
-    private void getSearchData(String keyword) {
+    private void getSearchData(final String keyword) {
         RequestParams params=new RequestParams();
         params.put("searchText",keyword);
         client.post("https://api.example/app/public/android/Serve/searchTourList", params, new TextHttpResponseHandler() {
@@ -119,6 +119,9 @@ public class EnjoyplacesActivity extends BaseActivity  implements View.OnClickLi
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (!keyword.equals(searchBox.getText().toString())) {
+                    return;
+                }
                 JSONObject object = JSONObject.parseObject(responseString);
                 int code = object.getIntValue("code");
                 // The list is replaced and the keyboard hidden only when the server reports code
@@ -152,7 +155,7 @@ public class EnjoyplacesActivity extends BaseActivity  implements View.OnClickLi
                         String city = aMapLocation.getCity();
                         // Shows only the first two characters, e.g. "成都市" becomes "成都"; the full
                         // name still goes into the dialog text.
-                        String s = city.substring(0, 2);
+                        String s = city != null && city.length() > 2 ? city.substring(0, 2) : city;
                         tv_city.setText(s);
                         show(city);
                     } else {
@@ -163,6 +166,15 @@ public class EnjoyplacesActivity extends BaseActivity  implements View.OnClickLi
         });
         mLocationClient.startLocation();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
 
@@ -223,6 +235,9 @@ public class EnjoyplacesActivity extends BaseActivity  implements View.OnClickLi
                             public void onSuccess(int i, Header[] headers, String s) {
                                 JSONObject object = JSONObject.parseObject(s);
                                 JSONArray data = object.getJSONArray("data");
+                                if (data == null) {
+                                    return;
+                                }
                                 // This local list shadows the StringBean field list.
                                 List<EnjoyBean> list = JSONObject.parseArray(data.toString(), EnjoyBean.class);
                                 initRecyclerview(list);
@@ -325,13 +340,16 @@ public class EnjoyplacesActivity extends BaseActivity  implements View.OnClickLi
         client.post("https://api.example/app/public/android/Serve/getTourListByArea", params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                ToastUtil.showToast(EnjoyplacesActivity.this,"加载失败");
             }
 
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 JSONObject object = JSONObject.parseObject(s);
                 JSONArray data = object.getJSONArray("data");
+                if (data == null) {
+                    return;
+                }
                 List< EnjoyBean> list = JSONObject.parseArray(data.toString(),  EnjoyBean.class);
                 initRecyclerview(list);
             }
