@@ -23,6 +23,7 @@ import dxg.dxg_company.fuwu.bean.GuideBean;
 import dxg.dxg_company.fuwu.fragment.CalendarFragment;
 import dxg.dxg_company.ui.TitleBuilder;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -85,7 +86,8 @@ public class FindGuideActivity extends BaseActivity implements View.OnClickListe
                 Log.e("e","object="+object);
                 JSONArray data = object.getJSONArray("data");
                 //解析JsonArray数组
-                List<GuideBean> list = JSONObject.parseArray(data.toString(), GuideBean.class);
+                List<GuideBean> list = data == null ? new ArrayList<GuideBean>()
+                        : JSONObject.parseArray(data.toString(), GuideBean.class);
                 initRecy(list);
 
             }
