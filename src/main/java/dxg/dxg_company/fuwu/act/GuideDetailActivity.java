@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -83,7 +84,10 @@ public class GuideDetailActivity extends BaseActivity implements View.OnClickLis
         client.post("https://uapi.guide-app.example/app/public/android/Serve/getGuideInfo", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                Log.e("body","guide_failure="+i, throwable);
+                Toast.makeText(GuideDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                loading.setVisibility(View.GONE);
+                ll_white.setVisibility(View.GONE);
             }
 
             @Override
@@ -122,10 +126,10 @@ public class GuideDetailActivity extends BaseActivity implements View.OnClickLis
         JSONArray tags = data.getJSONArray("tags");
 
         //初始化界面元素
-        Glide.with(this)
+        Glide.with(getApplicationContext())
                 .load(bg_photo)
                 .into(iv_pic);
-        Glide.with(this)
+        Glide.with(getApplicationContext())
                 .load(cover)
                 .into(iv_circle);
         // 向导基本信息
@@ -138,8 +142,16 @@ public class GuideDetailActivity extends BaseActivity implements View.OnClickLis
         tv_score.setText(""+all_score);
         tv_comment.setText(""+comment_count);
         //类型
-        tv_type1.setText(""+tags.get(0));
-        tv_type2.setText(""+tags.get(1));
+        if (tags != null && tags.size() > 0) {
+            tv_type1.setText(""+tags.get(0));
+        } else {
+            tv_type1.setText("");
+        }
+        if (tags != null && tags.size() > 1) {
+            tv_type2.setText(""+tags.get(1));
+        } else {
+            tv_type2.setText("");
+        }
 
         tv_jiage.setText(price);
 
