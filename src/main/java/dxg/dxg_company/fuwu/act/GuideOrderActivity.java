@@ -119,7 +119,8 @@ public class GuideOrderActivity extends BaseActivity implements View.OnClickList
                     client.post("https://uapi.travel.example/app/public/android/Serve/buyChargeGuide", params, new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                            Log.e("ai", "onFailure code=" + i, throwable);
+                            ToastUtil.showToast(GuideOrderActivity.this, "网络错误，请稍后重试");
                         }
 
                         @Override
@@ -128,10 +129,10 @@ public class GuideOrderActivity extends BaseActivity implements View.OnClickList
                             Log.e("ai", "object=" + object);
                             String msg = object.getString("msg");
                             int code = object.getIntValue("code");
-                            // Any code other than 1 is reported as an expired login, and payment
-                            // is not started.
+                            // Any code other than 1 shows the server message (or an expired-login
+                            // hint when none is given), and payment is not started.
                             if (code != 1) {
-                                ToastUtil.showToast(GuideOrderActivity.this, "失效，请重新登录");
+                                ToastUtil.showToast(GuideOrderActivity.this, msg != null && !msg.isEmpty() ? msg : "失效，请重新登录");
                             } else {
                                 JSONObject data = object.getJSONObject("data");
                                 // Payment only starts when the response carries a data object.
