@@ -184,6 +184,8 @@ public class ServiceJobsTest {
         AppDriver.waitFor("rooms", () -> count(d, R.id.recyclerview) == 2);
         assertEquals("五星级", text(d, R.id.tv_type));
         assertTrue(rows(d, R.id.recyclerview).get(1).startsWith("经济单人间  无窗 18㎡ ￥299"));
+        AppDriver.click(d.findViewById(R.id.fab_like)); // the first tap adds the favourite
+        AppDriver.waitFor("favourite", () -> "添加收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.click(d.findViewById(R.id.tv_detail));
         final Activity photos = AppDriver.next(d);
         AppDriver.waitFor("photos", () -> ((ViewPager) photos.findViewById(R.id.vp)).getAdapter() != null);

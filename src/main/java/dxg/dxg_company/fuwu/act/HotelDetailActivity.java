@@ -94,9 +94,9 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         ll_white = (LinearLayout) findViewById(R.id.ll_white);
         loading = findViewById(R.id.loading);
         mFab = (FloatingActionButton) findViewById(R.id.fab_like);
-        // The FAB starts selected. The favourite request is sent only when a tap moves it from
-        // unselected to selected, so the first tap just unselects it.
-        mFab.setSelected(true);
+        // The FAB starts unselected. The favourite request is sent only when a tap moves it from
+        // unselected to selected, so the first tap sends it.
+        mFab.setSelected(false);
         mFab.setOnClickListener(this);
         findViewById(R.id.ll_locate).setOnClickListener(this);
         tv_address = (TextView) findViewById(R.id.tv_address);
@@ -124,7 +124,9 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
         client.post("https://uapi.travel.example/app/public/android/Serve/getHotelList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                loading.setVisibility(View.GONE);
+                ll_white.setVisibility(View.GONE);
+                ToastUtil.showToast(HotelDetailActivity.this, "加载失败");
             }
 
             @Override
@@ -347,7 +349,8 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                     client.post("https://uapi.travel.example/android/api/pushCollection", params, new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                            mFab.setSelected(false);
+                            ToastUtil.showToast(HotelDetailActivity.this, "收藏失败");
                         }
 
                         @Override
