@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
@@ -51,6 +52,7 @@ public class JinSeActivity extends BaseActivity implements View.OnClickListener 
      */
     boolean flag = true;
     private String mp3Url;
+    private boolean destroyed;
 
     @Override
     public int getLayoutRes() {
@@ -77,14 +79,29 @@ public class JinSeActivity extends BaseActivity implements View.OnClickListener 
         client.post("https://uapi.travel.example/app/public/android/Serve/getTourInfoMp3", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                Log.e("tag", "request failed, status=" + i, throwable);
+                if (destroyed) {
+                    return;
+                }
+                loading.setVisibility(View.GONE);
+                ll_white.setVisibility(View.GONE);
+                Toast.makeText(JinSeActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
+                if (destroyed) {
+                    return;
+                }
                 JSONObject object = JSONObject.parseObject(s);
                 Log.e("tag", "object=" + object);
                 JSONObject data = object.getJSONObject("data");
+                if (data == null) {
+                    loading.setVisibility(View.GONE);
+                    ll_white.setVisibility(View.GONE);
+                    Toast.makeText(JinSeActivity.this, object.getString("msg"), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 doData(data);
             }
         });
@@ -159,19 +176,29 @@ public class JinSeActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.tv_play:
                 if(flag){
+                    if (mp3Url == null) {
+                        break;
+                    }
                     // Each start creates a new MediaPlayer, so playback begins from the start of
-                    // the track rather than resuming. prepare() is synchronous and blocks this
-                    // thread while the source loads.
+                    // the track rather than resuming. The source is prepared asynchronously and
+                    // playback starts once it is ready.
+                    if (mp != null) {
+                        mp.release();
+                    }
                     mp = new MediaPlayer();
                     Log.e("tag", "mp3="+mp3Url);
                     try {
                         mp.setDataSource(mp3Url);
-                        mp.prepare();
-
-                        mp.start();
-                        // flag flips only after start succeeds. After an IOException it stays
-                        // true, so the next tap tries again.
-                        flag = false;
+                        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer player) {
+                                player.start();
+                                // flag flips only after start succeeds. After an IOException it stays
+                                // true, so the next tap tries again.
+                                flag = false;
+                            }
+                        });
+                        mp.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -197,6 +224,7 @@ public class JinSeActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         // Releasing the player here stops the audio when the screen is destroyed.
+        destroyed = true;
         if(mp!=null){
             mp.release();
         }
