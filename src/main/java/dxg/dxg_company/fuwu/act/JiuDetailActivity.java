@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -115,6 +116,9 @@ public class JiuDetailActivity extends BaseActivity {
         client.post("https://api.example/app/public/android/Serve/getHotelDataInfo", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                Log.e("s", "getHotelDataInfo failed, statusCode=" + statusCode, throwable);
+                Toast.makeText(JiuDetailActivity.this, "图片加载失败", Toast.LENGTH_SHORT).show();
+                initViewpager();
             }
 
             @Override
