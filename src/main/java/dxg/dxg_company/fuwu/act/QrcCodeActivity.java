@@ -106,6 +106,7 @@ public class QrcCodeActivity extends BaseActivity implements View.OnClickListene
         client.post("https://api.example/app/public/android/Serve/getChargeCouponInfo", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                ToastUtil.showToast(QrcCodeActivity.this, "加载失败");
 
             }
 
@@ -127,6 +128,10 @@ public class QrcCodeActivity extends BaseActivity implements View.OnClickListene
         // fastjson's getIntValue and getDoubleValue give 0 for a missing key. So num then shows 0,
         // and lat3 and lon3 become 0.0.
         JSONObject jsonData = jsonObject.getJSONObject("data");
+        if (jsonData == null) {
+            ToastUtil.showToast(this, jsonObject.getString("msg"));
+            return;
+        }
         String qr_code = jsonData.getString("qr_code");
         String address = jsonData.getString("address");
         String com_name = jsonData.getString("com_name");
@@ -149,7 +154,7 @@ public class QrcCodeActivity extends BaseActivity implements View.OnClickListene
         lon = jsonData.getBigDecimal("lon");
         Log.e("经纬度", lat + "--" + lon);
         Log.e("经纬度3", lat3 + "--lon3=" + lon3);
-        Glide.with(this).load(cover).into(ivCircle);
+        Glide.with(getApplicationContext()).load(cover).into(ivCircle);
         tvName.setText(shop_name + " " + com_name);
         tvAddress.setText(address);
         tvSale.setText(secret_key);
@@ -206,6 +211,9 @@ public class QrcCodeActivity extends BaseActivity implements View.OnClickListene
                 ToastUtil.showToast(this, "申请退款");
                 break;
             case R.id.iv_qrccode:
+                if (bitmap == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this, QrcDetailActivity.class);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // JPEG at quality 80 is lossy, so the detail screen shows a recompressed copy of
