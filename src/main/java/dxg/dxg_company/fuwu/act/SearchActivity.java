@@ -21,6 +21,7 @@ import dxg.dxg_company.fuwu.adapter.HotelAdapter2;
 import dxg.dxg_company.fuwu.bean.HotelBean;
 import dxg.dxg_company.ui.TitleBuilder;
 import dxg.dxg_company.utils.SPUtils;
+import dxg.dxg_company.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class SearchActivity extends BaseActivity {
     private EditText et_search;
     private RecyclerView recyclerview;
     private View empty_view;
+    private int searchSeq;
 
     @Override
     public int getLayoutRes() {
@@ -67,6 +69,7 @@ public class SearchActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 String searchText = editable.toString().trim();
                 if (TextUtils.isEmpty(searchText)) {
+                    searchSeq++;
                     empty_view.setVisibility(View.GONE);
                     showList(new ArrayList<HotelBean>());
                 } else {
@@ -78,6 +81,7 @@ public class SearchActivity extends BaseActivity {
 
     //搜索酒店
     private void getSearchData(String searchText) {
+        final int seq = ++searchSeq;
         RequestParams params = new RequestParams();
         params.put("place", SPUtils.getString(this, "chengshi"));
         params.put("search_text", searchText);
@@ -86,10 +90,19 @@ public class SearchActivity extends BaseActivity {
         client.post("https://uapi.service.example/public/android/Serve/getHotelUserList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                if (seq != searchSeq) {
+                    return;
+                }
+                empty_view.setVisibility(View.GONE);
+                showList(new ArrayList<HotelBean>());
+                ToastUtil.showToast(SearchActivity.this, "网络请求失败");
             }
 
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 JSONObject object = JSONObject.parseObject(s);
                 if (object.getIntValue("code") == 1) {
                     JSONArray data = object.getJSONArray("data");
