@@ -291,8 +291,7 @@ public class TaoCanActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_gou:
-                // The positive button shows the loading view and claims the coupon. The negative
-                // button closes the screen.
+                // The positive button shows the loading view and claims the coupon.
                 new AlertDialog(this).builder()
                         .setTitle("温馨提示")
                         .setMsg("您领取或购买的仅为优惠劵，并未支付商品价款，需在使用时按对应的优惠价格向商家支付商品价款.")
@@ -306,7 +305,6 @@ public class TaoCanActivity extends BaseActivity implements View.OnClickListener
                         }).setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                finish();
                             }
                         }).show();
                 break;
@@ -333,7 +331,8 @@ public class TaoCanActivity extends BaseActivity implements View.OnClickListener
         client1.post("https://api.shop.example/public/android/Serve/pullFreeCoupon",params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                view.setVisibility(View.GONE);
+                ToastUtil.showToast(TaoCanActivity.this,"响应后台失败");
             }
 
             @Override
