@@ -155,7 +155,7 @@ public class TaoCanPayActivity extends BaseActivity implements View.OnClickListe
         {
             ImageView imageView;
 
-            imageView = new ImageView(container.getContext());
+            imageView = cache.isEmpty() ? new ImageView(container.getContext()) : cache.remove(0);
             imageView.setImageResource(imageViewIds[position]);
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -168,7 +168,6 @@ public class TaoCanPayActivity extends BaseActivity implements View.OnClickListe
 
 
             container.addView(imageView);
-            cache.add(imageView);
             return imageView;
         }
 
@@ -219,7 +218,7 @@ public class TaoCanPayActivity extends BaseActivity implements View.OnClickListe
                     client.post("https://api.shop.example/public/android/Serve/buyChargeCoupon",params,new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                            ToastUtil.showToast(TaoCanPayActivity.this, "网络请求失败");
                         }
 
                         @Override
@@ -316,7 +315,7 @@ public class TaoCanPayActivity extends BaseActivity implements View.OnClickListe
         client.post("https://api.shop.example/public/android/Serve/buyChargeCoupon",params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                ToastUtil.showToast(TaoCanPayActivity.this, "网络请求失败");
             }
 
             @Override
@@ -369,7 +368,7 @@ public class TaoCanPayActivity extends BaseActivity implements View.OnClickListe
         client.post("https://api.shop.example/public/android/Serve/buyChargeCoupon",params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                ToastUtil.showToast(TaoCanPayActivity.this, "网络请求失败");
             }
 
             @Override
