@@ -93,9 +93,9 @@ public class TicketActivity extends BaseActivity implements View.OnClickListener
                         String district = aMapLocation.getDistrict();
                         StringUtils.extractLocation(city,district);
                         ToastUtil.showToast(TicketActivity.this,"定位成功");
-                        String substring = city.substring(0, 2);
-                        Log.e("e","e="+city.substring(0,2));
-                        et_train_start.setText(city.substring(0,2));
+                        String substring = city.substring(0, Math.min(2, city.length()));
+                        Log.e("e","e="+substring);
+                        et_train_start.setText(substring);
                     }else {
                         ToastUtil.showToast(TicketActivity.this,"定位失败");
                     }
@@ -113,6 +113,7 @@ public class TicketActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         // locationClient is always created in onCreate, so it is non-null here.
         locationClient.stopLocation();
+        locationClient.onDestroy();
     }
 
     @Override
@@ -148,10 +149,11 @@ public class TicketActivity extends BaseActivity implements View.OnClickListener
      */
     private void initTime() {
         calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH)+1;    //月从零开始
         // Shows the next day's number, so the 5th of the month gives 6.
-        currentDay = calendar.get(Calendar.DAY_OF_MONTH)+1;
+        currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         Log.e("e", "currentYear="+currentYear+"currentMonth="+currentMonth+"currentDay="+currentDay);
         if (currentMonth<10&&currentDay<10)
             tv_shijian.setText(currentYear+"-0"+currentMonth+"-0"+currentDay);
@@ -161,10 +163,6 @@ public class TicketActivity extends BaseActivity implements View.OnClickListener
             tv_shijian.setText(currentYear+"-"+currentMonth+"-0"+currentDay);
         else
             tv_shijian.setText(currentYear+"-"+currentMonth+"-"+currentDay);
-        if (currentMonth==6&&currentDay==30){
-            Log.e("e", "走不走");
-            tv_shijian.setText("2017-07-02");
-        }
 
     }
 
