@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -111,7 +112,7 @@ public class TicketFlyActivity extends BaseActivity{
         clinet.post("https://api.ticketservice.example/api/public/android/Serve/searchFlyList",params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                Toast.makeText(TicketFlyActivity.this, "航班查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
