@@ -130,6 +130,10 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
         // throws. For "yyyy-MM-dd" it drops the year and dash, so "2024-03-05" shows as "03-05".
         String date_sub = date.substring(5);
         tv_date.setText(date_sub);
+        String[] ymd = date.split("-");
+        currentYear = Integer.parseInt(ymd[0]);
+        currentMonth = Integer.parseInt(ymd[1]);
+        currentDay = Integer.parseInt(ymd[2]);
         RequestParams params = new RequestParams();
         Log.e("e","from= "+from);
         params.put("from",from);
@@ -387,6 +391,10 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
                 Log.e("e", "pay_object= " + object);
                 // The data object must carry the signed fields that wxPay reads.
                 com.alibaba.fastjson.JSONObject data = object.getJSONObject("data");
+                if (data == null) {
+                    ToastUtil.showToast(TicketQuery.this, object.getString("msg"));
+                    return;
+                }
                 wxPay(data);
             }
         });
@@ -458,13 +466,14 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
 
     private void initTime() {
         calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, 1);
         currentYear = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so +1 gives 1..12. For example, Calendar.MARCH (2) becomes
         // 3.
         currentMonth = calendar.get(Calendar.MONTH) + 1;
-        // This is the day of the month plus one. No month rollover is applied here, and setTvTime
-        // shows the value as it is.
-        currentDay = calendar.get(Calendar.DATE) + 1;
+        // This is tomorrow's day of the month; the add above rolls over into the next month and
+        // year when needed.
+        currentDay = calendar.get(Calendar.DATE);
         setTvTime();
     }
 
@@ -499,10 +508,10 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
                 tv_shaixuan.setTextColor(getResources().getColor(R.color.gold2));
                 break;
             case R.id.ll_before:// 上一天
-                // This steps the shown day back and relabels it. No search request is sent from
-                // this branch.
+                // This steps the shown day back, relabels it and searches that day.
                 setPreVious();
                 setTvTime();
+                SendMessageValue(CalendarDay.from(currentYear, currentMonth - 1, currentDay));
                 break;
             case R.id.ll_rili:// 日历
                 // The picked day comes back through SendMessageValue.
@@ -510,10 +519,10 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
                 calendarFragment.show(getSupportFragmentManager(), "calendarFragment");
                 break;
             case R.id.ll_after:// 下一天
-                // This steps the shown day forward and relabels it. No search request is sent from
-                // this branch.
+                // This steps the shown day forward, relabels it and searches that day.
                 setNext();
                 setTvTime();
+                SendMessageValue(CalendarDay.from(currentYear, currentMonth - 1, currentDay));
                 break;
         }
     }
@@ -645,12 +654,14 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
         }
         setTvTime();//设置内容
         Log.e("request", "from=" + from + " to=" + to + " date=" + date);
+        final String pickedDate = currentYear + "-" + (currentMonth < 10 ? "0" : "") + currentMonth + "-" + (currentDay < 10 ? "0" : "") + currentDay;
         // This reuses the client field created in initData, so setTitle must have run before the
         // calendar can deliver a date.
         client.post("https://uapi.example/app/public/android/Serve/searchTrainList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                loading.setVisibility(View.GONE);
+                ToastUtil.showToast(TicketQuery.this, "响应失败");
             }
 
             @Override
@@ -665,6 +676,7 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
                     Log.e("d","dataArr= "+dataArr.toString());
                     final List<TicketBean> ticketBeanList = (List<TicketBean>) JSONObject.parseArray(dataArr.toString(),TicketBean.class);
                     loading.setVisibility(View.GONE);
+                    date = pickedDate;
                     // A fresh adapter replaces the one from initView. Its click listener is set
                     // again below, because the listener from addListener belongs to the old
                     // adapter.
