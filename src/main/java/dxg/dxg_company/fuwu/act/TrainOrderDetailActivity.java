@@ -344,9 +344,8 @@ public class TrainOrderDetailActivity extends BaseActivity implements View.OnCli
                     //累加总价
                     double v2 = Double.parseDouble(jiage);
                     // The first passenger replaces the shown tier price with their own price.
-                    // Passengers 2 to 4 add to the displayed total, for example 120 then 80 shows
-                    // "120.0" and then "200.0". From a fifth passenger on, the row is still added
-                    // but the total is not changed.
+                    // Each later passenger adds to the displayed total, for example 120 then 80
+                    // shows "120.0" and then "200.0".
                     if (passengerList.size() == 1) {
                         tv_ticket_price.setText("" + v2);
                     }
@@ -358,7 +357,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements View.OnCli
                         double v1 = Double.parseDouble(accunt_price);
                         tv_ticket_price.setText("" + (v1 + v2));
                     }
-                    if (passengerList.size() == 4) {
+                    if (passengerList.size() >= 4) {
                         double v1 = Double.parseDouble(accunt_price);
                         tv_ticket_price.setText("" + (v1 + v2));
                     }
