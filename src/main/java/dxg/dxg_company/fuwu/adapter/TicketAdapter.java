@@ -74,8 +74,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TickViewho
         List<TicketBean.TrainSeatsBean.TrainSeatBean> trainSeat = list.get(position).getTrainSeats().getTrainSeat();
 
 
-        // One to four seats are each shown as "name:count张", separated by spaces. An empty list or
-        // one with more than four seats sets no text, so tvZuowei keeps whatever it held.
+        // Each seat is shown as "name:count张", separated by spaces. An empty list shows "无票".
         if (trainSeat != null) {
             if (trainSeat.size() == 1) {
                 holder.tvZuowei.setText(trainSeat.get(0).getSeatName() + ":" + trainSeat.get(0).getRemainderTrainTickets() + "张");
@@ -85,6 +84,15 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TickViewho
                 holder.tvZuowei.setText(trainSeat.get(0).getSeatName() + ":" + trainSeat.get(0).getRemainderTrainTickets() + "张" + " " + trainSeat.get(1).getSeatName() + ":" + trainSeat.get(1).getRemainderTrainTickets() + "张" + " " + trainSeat.get(2).getSeatName() + ":" + trainSeat.get(2).getRemainderTrainTickets() + "张");
             } else if (trainSeat.size() == 4) {
                 holder.tvZuowei.setText(trainSeat.get(0).getSeatName() + ":" + trainSeat.get(0).getRemainderTrainTickets() + "张" + " " + trainSeat.get(1).getSeatName() + ":" + trainSeat.get(1).getRemainderTrainTickets() + "张" + " " + trainSeat.get(2).getSeatName() + ":" + trainSeat.get(2).getRemainderTrainTickets() + "张" + " " + trainSeat.get(3).getSeatName() + ":" + trainSeat.get(3).getRemainderTrainTickets() + "张");
+            } else if (trainSeat.isEmpty()) {
+                holder.tvZuowei.setText("无票");
+            } else {
+                StringBuilder sb = new StringBuilder();
+                for (int k = 0; k < trainSeat.size(); k++) {
+                    if (k > 0) sb.append(" ");
+                    sb.append(trainSeat.get(k).getSeatName()).append(":").append(trainSeat.get(k).getRemainderTrainTickets()).append("张");
+                }
+                holder.tvZuowei.setText(sb.toString());
             }
 
         }else {
