@@ -116,8 +116,16 @@ public class DateFragment extends DialogFragment implements View.OnClickListener
     public void onClick(View v) {
         // Confirm does nothing until a range has been selected at least once.
         if(days!=null){
-            // callBackValue must be set before the user confirms.
-            callBackValue.SendMessageValue(days);
+            // The parent fragment or host activity stands in for callBackValue when it is unset.
+            CallBackValue target = callBackValue;
+            if(target == null && getParentFragment() instanceof CallBackValue){
+                target = (CallBackValue) getParentFragment();
+            }else if(target == null && getActivity() instanceof CallBackValue){
+                target = (CallBackValue) getActivity();
+            }
+            if(target != null){
+                target.SendMessageValue(days);
+            }
             getDialog().dismiss();
         }
     }
