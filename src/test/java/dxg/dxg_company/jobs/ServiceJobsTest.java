@@ -174,7 +174,7 @@ public class ServiceJobsTest {
         AppDriver.click(find(months.getChildAt(1), "12\n￥100"));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         int next = (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12 + 1;
-        assertEquals(next + "月10日 入住 " + next + "月12日 退房 共3晚", text(j, R.id.tv_ruzhu) + " " + text(j, R.id.tv_leave));
+        assertEquals(next + "月10日 入住 " + next + "月12日 退房 共2晚", text(j, R.id.tv_ruzhu) + " " + text(j, R.id.tv_leave));
         AppDriver.click(j.findViewById(R.id.btn_find_hotel));
         final Activity h = AppDriver.next(j);
         AppDriver.waitFor("hotels", () -> count(h, R.id.recyclerview) == 1);

@@ -120,6 +120,6 @@ public class DomesticFragment extends BaseFragment implements View.OnClickListen
         int yearEnd = dayEnd.getDate().getYear();
         tv_ruzhu.setText(monthStart+"月"+dateStart+"日 入住");
         tv_leave.setText(monthEnd+"月"+dateEnd+"日 退房"
-        +" 共"+day.size()+"晚");
+        +" 共"+(day.size()-1)+"晚");
     }
 }
