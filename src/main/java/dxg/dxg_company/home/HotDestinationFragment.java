@@ -43,7 +43,7 @@ public class HotDestinationFragment extends Fragment implements BaseHttpClient.H
 	private View mView;
 	HotShopFragment2 hotShopFragment2;
 	HotDestinationFragment2 hotDestinationFragment2;
-	CustomHttpClient httpClient = new CustomHttpClient(getActivity(), this);
+	CustomHttpClient httpClient;
 	private List<PicTvInfo> mList = new ArrayList<>();
 
 	@Override
@@ -67,6 +67,7 @@ public class HotDestinationFragment extends Fragment implements BaseHttpClient.H
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
+		httpClient = new CustomHttpClient(getActivity(), this);
 		Map<String, String> map = new HashMap<>();
 		// Flag 123 routes the response to the matching case in onHttpFinishSuccess. The empty map
 		// sends no parameters.
@@ -112,6 +113,9 @@ public class HotDestinationFragment extends Fragment implements BaseHttpClient.H
 		switch (flag) {
 			case 123:
 				JSONArray data = jsonObject.optJSONArray("data");
+				if (data == null) {
+					break;
+				}
 				for (int i = 0; i < data.length(); i++) {
 					try {
 						// An entry that is not a JSON object is logged and skipped, and later
@@ -130,7 +134,9 @@ public class HotDestinationFragment extends Fragment implements BaseHttpClient.H
 					}
 				}
 				// This runs after the loop, so all three slots are filled in one pass.
-				initData();
+				if (mList.size() >= 3) {
+					initData();
+				}
 
 				break;
 		}
