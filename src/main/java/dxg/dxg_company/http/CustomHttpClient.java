@@ -110,11 +110,14 @@ public class CustomHttpClient {
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             super.onFailure(statusCode, headers, responseString, throwable);
+            doHttpFailure(requestFlag, context.getResources().getString(R.string.http_request_error));
+        }
 
-            if (throwable == null) {
-                doHttpFailure(requestFlag, context.getResources().getString(R.string.http_request_error));
-            }
-
+        @Override
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+            // 无响应体（如网络错误）或 JSON 错误响应走这里
+            super.onFailure(statusCode, headers, throwable, errorResponse);
+            doHttpFailure(requestFlag, context.getResources().getString(R.string.http_request_error));
         }
 
 
