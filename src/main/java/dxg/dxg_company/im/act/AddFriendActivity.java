@@ -59,8 +59,8 @@ public class AddFriendActivity extends UI implements View.OnClickListener {
     private CircleImageView cir_tou;//头像
     private String dataSelf;
     /**
-     * Accid returned by the search lookup in onClick; used only for the self and already-a-friend
-     * checks.
+     * Accid returned by the search lookup in onClick; used for the self and already-a-friend
+     * checks, then handed to query(), which copies it into accid for doAddFriend.
      */
     private String data;
     /**
@@ -124,10 +124,11 @@ public class AddFriendActivity extends UI implements View.OnClickListener {
                 RequestParams params = new RequestParams();
                 params.put("user_name", searchEdit.getText().toString());
                 // Code 1 means the name was found and "data" holds its accid; any other code shows
-                // the server's "msg". Failures are ignored, so nothing is shown for them.
+                // the server's "msg". Failures show the failure status code.
                 HttpUtils.post("getAccidByName", params, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        Toast.makeText(AddFriendActivity.this, "on failed:" + statusCode, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -319,7 +320,7 @@ public class AddFriendActivity extends UI implements View.OnClickListener {
                 int code_1 = object.getIntValue("code");
                 // Any code other than 1 ends here without feedback.
                 if (code_1 == 1) {
-                    accid = object.getString("data");
+                    accid = data;
 
                     NimUserInfoCache.getInstance().getUserInfoFromRemote(accid, new RequestCallback<NimUserInfo>() {
                         @Override
@@ -343,8 +344,12 @@ public class AddFriendActivity extends UI implements View.OnClickListener {
                                         // Expects {"data":{"userInfo":{"cover","nick_name"}}}; the
                                         // card is shown only after this parses.
                                         JSONObject jsonObject = JSON.parseObject(s);
-                                        JSONObject object = jsonObject.getJSONObject("data");
-                                        JSONObject userInfo = object.getJSONObject("userInfo");
+                                        JSONObject object = jsonObject == null ? null : jsonObject.getJSONObject("data");
+                                        JSONObject userInfo = object == null ? null : object.getJSONObject("userInfo");
+                                        if (userInfo == null) {
+                                            Toast.makeText(AddFriendActivity.this, "on failed:" + i, Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         String cover_url = userInfo.getString("cover");
                                         String nick_name = userInfo.getString("nick_name");
                                         Log.e("e", "cover_url= " + cover_url);
