@@ -109,7 +109,6 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         .setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                finish();
                             }
                         }).setPositiveButton("清空", new View.OnClickListener() {
                             @Override
