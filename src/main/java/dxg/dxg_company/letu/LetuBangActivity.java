@@ -132,8 +132,8 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
                 final Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        // Refresh starts again from page 1.
-                        list.clear();
+                        // Refresh starts again from page 1. The old rows stay until the page-1 reply
+                        // replaces them.
                         num = 1;
                         qingqiu_huoquyinji(num);
                         trl_allorder.finishRefreshing();
@@ -150,8 +150,8 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void run() {
-                        // num advances before the request and stays advanced even if the request
-                        // fails.
+                        // num advances before the request and steps back if the request fails or
+                        // returns another code.
                         num++;
                         qingqiu_huoquyinji(num);
                         trl_allorder.finishLoadmore();
@@ -436,17 +436,17 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
                                 .centerCrop()
                                 .into(player.thumbImageView);
                     }
-                    // The hot list is loaded only after the trailer request succeeds with code 1.
-                    // If the trailer request fails, or returns another code, the list is never
-                    // requested.
-                    num = 1;
-                    qingqiu_huoquyinji(num);
                 }
+                // The hot list is loaded after the trailer reply, whatever its code, or after the
+                // trailer request fails.
+                num = 1;
+                qingqiu_huoquyinji(num);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                num = 1;
+                qingqiu_huoquyinji(num);
             }
 
         });
@@ -467,7 +467,7 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
      * 120000-200000 S6
      * 200000以上  S7
      */
-    private void qingqiu_huoquyinji(int num) {
+    private void qingqiu_huoquyinji(final int num) {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("page", num);
@@ -534,9 +534,18 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
 
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ReMenYinJi_adapter adapter = new ReMenYinJi_adapter(LetuBangActivity.this, list);
                     lv_listview.setAdapter(adapter);
+                    if (num > 1) {
+                        lv_listview.setSelectionFromTop(first, offset);
+                    }
                 } else {
+                    if (num > 1 && LetuBangActivity.this.num == num) {
+                        LetuBangActivity.this.num--;
+                    }
                     String msg = jsonObject.getString("msg");
                     Toast.makeText(LetuBangActivity.this, msg, Toast.LENGTH_SHORT).show();
 
@@ -545,6 +554,9 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (num > 1 && LetuBangActivity.this.num == num) {
+                    LetuBangActivity.this.num--;
+                }
                 // The raw error text is shown to the user.
                 Toast.makeText(LetuBangActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                 Log.e("throwablethrowable", "" + error);
