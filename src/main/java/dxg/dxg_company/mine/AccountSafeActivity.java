@@ -71,6 +71,9 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
                 Log.e("获取个人资料", jsonObject + "");
                 JSONObject data = jsonObject.getJSONObject("data");
                 Log.e("datadata", data + "");
+                if (data == null) {
+                    return;
+                }
                 String mail = data.getString("mail");
                 String phone = data.getString("phone");
                 SPUtils.put(DemoCache.getContext(), "mail", mail);
