@@ -41,8 +41,8 @@ public class AllOrderFragment extends BaseFragment {
     private TextView tv_textview;
     ArrayList<WoDeDingDan_entity> list = new ArrayList<>();
     /**
-     * Page index sent as "page". It is 0 on refresh and increments on each load-more; it never
-     * goes down, even when a page comes back empty or fails.
+     * Page index sent as "page". It is 0 on refresh and increments on each load-more; it steps
+     * back when a load-more reply has a non-1 code, but not when a page comes back empty or fails.
      */
     int num = 0;
     /**
@@ -77,9 +77,8 @@ public class AllOrderFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Refresh restarts at page 0. qingqiu_show also clears the list on
-                        // success, so the list is replaced rather than appended to.
-                        list.clear();
+                        // Refresh restarts at page 0. qingqiu_show clears the list on success, so
+                        // the list is replaced rather than appended to; the old rows stay until then.
                         num = 0;
                         qingqiu_show(num, tx);
                         trl_allorder.finishRefreshing();
@@ -107,23 +106,21 @@ public class AllOrderFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads using the current num without resetting it. After two load-mores it fetches page
-        // 2, and qingqiu_show replaces the list with that page alone.
+        // Reloads from page 0, resetting num, and qingqiu_show replaces the list with that page.
         if (isVisibleToUser) {
             // World.dingdan01 tracks whether this tab is currently visible.
             World.dingdan01 = true;
             tx = SPUtils.getString(DemoCache.getContext(), "txtx");
+            num = 0;
             qingqiu_show(num, tx);
         } else {
             World.dingdan01 = false;
         }
     }
 
-    /**
-     * The tx passed here is used for this request only. The field tx, which refresh and load-more
-     * use, is left unchanged.
-     */
     public void dingdan(String tx) {
+        this.tx = tx;
+        num = 0;
         qingqiu_show(num, tx);
     }
 
@@ -226,7 +223,7 @@ public class AllOrderFragment extends BaseFragment {
 
     /**
      * Same request and row mapping as qingqiu_show, but it appends to the list without clearing on
-     * success, for load-more. A non-1 code still clears every row already loaded.
+     * success, for load-more. A non-1 code keeps the rows already loaded and steps num back.
      */
     private void qingqiu_show01(int num, String tx) {
         AsyncHttpClient client = new AsyncHttpClient();
@@ -291,13 +288,12 @@ public class AllOrderFragment extends BaseFragment {
                             list.add(new WoDeDingDan_entity(order_no, subject, body01, price, "待支付", "去支付", paid, is_use, refunded));
                         }
                     }
+                    int pos = lv_listview.getFirstVisiblePosition();
                     WoDeDingDan_adapter adapter = new WoDeDingDan_adapter(getActivity(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelection(pos);
                 } else {
-                    list.clear();
-                    WoDeDingDan_adapter adapter = new WoDeDingDan_adapter(getActivity(), list);
-                    lv_listview.setAdapter(adapter);
-                    adapter.notifyDataSetChanged();
+                    AllOrderFragment.this.num--;
                     String msg = object.getString("msg");
                     Toast.makeText(DemoCache.getContext(), msg, Toast.LENGTH_SHORT).show();
                 }
