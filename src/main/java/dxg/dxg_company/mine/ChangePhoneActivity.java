@@ -98,7 +98,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(DemoCache.getContext(), "更换失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -126,7 +126,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(DemoCache.getContext(),"验证码发送失败，请检查网络后重试",Toast.LENGTH_SHORT).show();
             }
         });
     }
