@@ -94,6 +94,10 @@ public class MyGroupActivity extends BaseFragmentActivity implements View.OnClic
         rlly_popu_04.setOnClickListener(this);
         // This is the first load, with "全部" and three empty filters. It runs from onCreate before
         // the adapter is set, so fragment1 has not been added to the pager yet.
+        SPUtils.put(DemoCache.getContext(), "sp01", "全部");
+        SPUtils.put(DemoCache.getContext(), "sp02", "");
+        SPUtils.put(DemoCache.getContext(), "sp03", "");
+        SPUtils.put(DemoCache.getContext(), "sp04", "");
         fragment1.qingqiu_show("全部","","","");
     }
 
@@ -150,6 +154,16 @@ public class MyGroupActivity extends BaseFragmentActivity implements View.OnClic
             return position == 0 ? fragment1 : position == 1 ? fragment2 : null;
         }
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                fragment1 = (MyGroupFragment1) f;
+            } else if (position == 1) {
+                fragment2 = (MyGroupFragment2) f;
+            }
+            return f;
+        }
+        @Override
         public CharSequence getPageTitle(int position) {
             // Positions stay below TITLES.length here, so the modulo leaves the index unchanged.
             return TITLES[position % TITLES.length];
@@ -189,8 +203,8 @@ public class MyGroupActivity extends BaseFragmentActivity implements View.OnClic
         textView01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // All four stored filters are read before sp01 is written. This handler uses none
-                // of them because "全部" sends empty strings instead.
+                // All four stored filters are read before sp01 is written. This handler sends the
+                // stored sp02 to sp04 with "全部" in the first slot.
                 String sp01 = SPUtils.getString(DemoCache.getContext(), "sp01");
                 String sp02 = SPUtils.getString(DemoCache.getContext(), "sp02");
                 String sp03 = SPUtils.getString(DemoCache.getContext(), "sp03");
@@ -202,9 +216,9 @@ public class MyGroupActivity extends BaseFragmentActivity implements View.OnClic
                 if (World.luxingtuan) {
                     // Only sp01 is overwritten below. sp02 to sp04 stay stored, so the next pick
                     // in another popup sends them again.
-                    fragment1.qingqiu_show(s, "", "", "");
+                    fragment1.qingqiu_show(s, sp02, sp03, sp04);
                 } else {
-                    fragment2.qingqiu_show(s, "", "", "");
+                    fragment2.qingqiu_show(s, sp02, sp03, sp04);
                 }
                 // The choice is saved after the request, so the request uses the new value s
                 // directly and not the stored one.
@@ -220,7 +234,7 @@ public class MyGroupActivity extends BaseFragmentActivity implements View.OnClic
                 String sp02 = SPUtils.getString(DemoCache.getContext(), "sp02");
                 String sp03 = SPUtils.getString(DemoCache.getContext(), "sp03");
                 String sp04 = SPUtils.getString(DemoCache.getContext(), "sp04");
-                // Unlike "全部", this option keeps the other three stored filters and only replaces
+                // Like "全部", this option keeps the other three stored filters and only replaces
                 // the first one.
                 String s = "诚信团";
                 tv_yanse_zhiti01.setText(s);
