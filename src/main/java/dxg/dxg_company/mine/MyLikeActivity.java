@@ -62,8 +62,8 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
     ShouCang_entity entity;
     ShouCang_adapter adapter;
     /**
-     * The code from the most recent getCollections response. Edit mode is only entered when it is
-     * 1, which also means adapter has been built.
+     * The code of the last first-page (or last successful) getCollections reply. Edit mode is only
+     * entered when it is 1, which also means adapter has been built.
      */
     int code;
 
@@ -85,6 +85,9 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
         lly_bianji.setVisibility(View.GONE);
         tv_wancheng.setVisibility(View.GONE);
         tv_quxiaochoose.setVisibility(View.GONE);
+        tv_bianji.setVisibility(View.VISIBLE);
+        tv_allchoose.setVisibility(View.VISIBLE);
+        World.shoucang = false;
     }
 
     @Override
@@ -237,9 +240,12 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
                 if (code == 1) {
                     Toast.makeText(MyLikeActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     World.shoucang = false;
-                    // Relies on list03 holding instances from the current list. Neither selection
-                    // list is emptied after the delete.
+                    // Relies on list03 holding instances from the current list. Both selection
+                    // lists are emptied after the delete.
                     list.removeAll(list03);
+                    list02.clear();
+                    list03.clear();
+                    checkedNum = 0;
                     adapter.notifyDataSetChanged();
                 } else {
                     String msg = object.getString("msg");
@@ -263,6 +269,7 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
             if (list.get(i).getCheckbox()) {
                 list.get(i).setCheckbox(false);
                 list02.remove(list.get(i).getCollection_id());
+                list03.remove(list.get(i));
             } else {
                 list.get(i).setCheckbox(true);
             }
@@ -280,9 +287,10 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
     全选
      */
     private void quanxuan() {
-        // Only list02 is reset. list03 keeps earlier entries and has every row appended again.
+        // Both selection lists are reset before every row is added again.
         checkedNum = 0;
         list02.clear();
+        list03.clear();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCheckbox(true);
             //将CheckBox的选中状况记录下来
@@ -312,14 +320,19 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
                 String body = new String(bytes);
                 Log.e("body_shoucang", "body = " + body);
                 com.alibaba.fastjson.JSONObject object = JSON.parseObject(body);
-                code = object.getIntValue("code");
+                int code = object.getIntValue("code");
+                if (code == 1 || num == 1) {
+                    MyLikeActivity.this.code = code;
+                }
                 Log.e("code", "code = " + code);
                 if (code == 1) {
-                    // The first page (and a refresh) replaces the list, so checked states and
-                    // selections on the old entities no longer match displayed rows; a later page
-                    // (load-more) is added to it.
+                    // The first page (and a refresh) replaces the list, so the selections on the
+                    // old entities are cleared; a later page (load-more) is added to it.
                     if (num == 1 || list == null) {
                         list = new ArrayList<ShouCang_entity>();
+                        list02.clear();
+                        list03.clear();
+                        checkedNum = 0;
                     }
                     JSONArray array = object.getJSONArray("data");
                     for (int j = 0; j < array.size(); j++) {
@@ -340,9 +353,11 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
                             entity = new ShouCang_entity(col_cover, col_name, col_score, "景点", false, collection_id);
                         } else if (col_type == "JOURNEY" || col_type.equals("JOURNEY")) {
                             entity = new ShouCang_entity(col_cover, col_name, col_score, "印记", false, collection_id);
+                        } else {
+                            continue;
                         }
-                        // entity is a field. If col_type is none of the five types, the previous
-                        // row's entity (or the last one from an earlier response) is added again.
+                        // entity is a field, so a row whose col_type is none of the five types is
+                        // skipped rather than adding a stale entity.
                         list.add(entity);
                         Log.e("listlist1111111", "" + list);
                     }
@@ -357,7 +372,9 @@ public class MyLikeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (num > 1) {
+                    MyLikeActivity.this.num = num - 1;
+                }
             }
         });
     }
