@@ -93,6 +93,8 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
 
         lly_bianji.setVisibility(View.GONE);
         tv_quxiaochoose.setVisibility(View.GONE);
+        tv_allchoose.setVisibility(View.VISIBLE);
+        World.quanju = false;
     }
 
     @Override
@@ -203,9 +205,10 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
     //全选
     private void quanxuan() {
         checkedNum = 0;
-        // Only the id list is reset here. Every row is then checked, so every id is collected
-        // once.
+        // The id and entity lists are reset here. Every row is then checked, so every id is
+        // collected once.
         list02.clear();
+        list03.clear();
 
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCheckbox(true);
@@ -301,6 +304,9 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
                     // the list is not fetched again. If the request fails, nothing changes on
                     // screen.
                     list.removeAll(list03);
+                    list02.clear();
+                    list03.clear();
+                    checkedNum = 0;
                     adapter.notifyDataSetChanged();
 
                 } else {
@@ -346,10 +352,13 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
                 code = object.getIntValue("code");
                 Log.e("code", "code = " + code);
                 if (code == 1) {
-                    // The first page (and a refresh) replaces the list; a later page (load-more)
-                    // is added to it.
+                    // The first page (and a refresh) replaces the list, so the selections on the
+                    // old entities are cleared; a later page (load-more) is added to it.
                     if (num == 1 || list == null) {
                         list = new ArrayList<>();
+                        list02.clear();
+                        list03.clear();
+                        checkedNum = 0;
                     }
 
                     JSONArray array = object.getJSONArray("data");
@@ -524,6 +533,9 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
         luxing.setVisibility(View.GONE);
         tongcheng.setVisibility(View.GONE);
 
+        SPUtils.put(MyMarkActivity.this,"yinjileixing","");
+        SPUtils.put(MyMarkActivity.this,"xiaoleixing","");
+
         // Width and height are applied after show(), once the window exists, so the dialog spans
         // the screen width.
         shezhi();
@@ -647,8 +659,8 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
         myDialog.getWindow().findViewById(R.id.bt_queding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both values come from SPUtils. A value saved during an earlier opening of the
-                // dialog also counts, because nothing here clears them.
+                // Both values come from SPUtils. They are cleared each time the dialog opens, so
+                // only choices made in this opening count.
                 String xiaoleixing = SPUtils.getString(MyMarkActivity.this,"xiaoleixing");
                 String yinjileixing = SPUtils.getString(MyMarkActivity.this,"yinjileixing");
 

@@ -442,6 +442,12 @@ public class NoteJobsTest {
         lv = (ListView) mine.findViewById(R.id.lv_listview);
         lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         lv.layout(0, 0, 1080, 1920);
+        lv.performItemClick(lv.getChildAt(0), 0, 0); // a tick that a reload drops
+        final ListView ticked = lv;
+        final ListAdapter before = lv.getAdapter();
+        ((TwinklingRefreshLayout) mine.findViewById(R.id.refreshLayout)).startRefresh();
+        waitFor("reload", () -> ticked.getAdapter() != before);
+        lv.layout(0, 0, 1080, 1920);
         lv.performItemClick(lv.getChildAt(1), 1, 0);
         click(mine.findViewById(R.id.tv_delete));
         waitToast("删除成功");
