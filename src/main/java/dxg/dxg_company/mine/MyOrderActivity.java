@@ -309,6 +309,24 @@ public class MyOrderActivity extends BaseFragmentActivity implements View.OnClic
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the manager hands back the restored fragment, so keep the fields on it.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                allOrderFragment = (AllOrderFragment) item;
+            } else if (position == 1) {
+                waitPayFragment = (WaitPayFragment) item;
+            } else if (position == 2) {
+                waitUseFragment = (WaitUseFragment) item;
+            } else if (position == 3) {
+                waitCommentFragment = (WaitCommentFragment) item;
+            } else if (position == 4) {
+                returnGoodsFragment = (ReturnGoodsFragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             // The modulo keeps the index inside TITLES. With five pages it equals position.
             return TITLES[position % TITLES.length];
