@@ -118,6 +118,7 @@ public class UpdateLoinpwdActivitvy extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                Toast.makeText(UpdateLoinpwdActivitvy.this, "修改失败,请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
