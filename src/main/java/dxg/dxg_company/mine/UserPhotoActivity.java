@@ -107,7 +107,6 @@ public class UserPhotoActivity extends BaseActivity implements View.OnClickListe
      * matching checkbox visibility.
      */
     private void zhaopian() {
-        imagePaths.clear();
         gridView = (GridView) findViewById(R.id.gridView);
         // Width in pixels divided by dpi gives whole inches of screen width. For example, 1080 px
         // at 480 dpi gives 2, which is raised to 3, while 1440 px at 320 dpi gives 4.
@@ -168,11 +167,13 @@ public class UserPhotoActivity extends BaseActivity implements View.OnClickListe
                 // A code of 1 means "data" is an array of image URL strings. Each one goes in
                 // unchecked and is then copied into list00.
                 if (code==1){
+                    imagePaths.clear();
                     JSONArray jsonArray = object.getJSONArray("data");
                     for (int i=0;i<jsonArray.size();i++){
                         String stringUrl = jsonArray.getString(i);
                         imagePaths.add(new ZhaoPian_entity(stringUrl,false));
                     }
+                    list00.clear();
                     for (int h = 0; h < imagePaths.size(); h++) {
                         String Sre = imagePaths.get(h).getImageView();
                         list00.add(Sre);
@@ -224,9 +225,8 @@ public class UserPhotoActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Replaces imagePaths in place rather than swapping the list, because the adapter and the
-     * click listener both read that same list. The adapter is built before the upload, so any trim
-     * made by its constructor also changes what gets uploaded.
+     * Replaces imagePaths in place rather than swapping the list, because the click listener
+     * reads that same list.
      */
     private void loadAdapter(List<ZhaoPian_entity> paths) {
         if (imagePaths != null && imagePaths.size() > 0) {
@@ -248,12 +248,7 @@ public class UserPhotoActivity extends BaseActivity implements View.OnClickListe
         private ArrayList<ZhaoPian_entity> listUrls;
         private LayoutInflater inflater;
         public PicAdapter(Context c, ArrayList<ZhaoPian_entity> listUrls) {
-            this.listUrls = listUrls;
-            // listUrls is the caller's list, not a copy. When it holds exactly 7 entries, the last
-            // one is removed from imagePaths itself.
-            if (listUrls.size() == 7) {
-                listUrls.remove(listUrls.size() - 1);
-            }
+            this.listUrls = new ArrayList<>(listUrls);
             inflater = LayoutInflater.from(UserPhotoActivity.this);
         }
 
@@ -335,6 +330,7 @@ public class UserPhotoActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_edit_wancheng:
                 // The flag is cleared before zhaopian() so the rebuilt rows hide their checkboxes.
                 World.zhaopian = false;
+                list03.clear();
                 tv_edit.setVisibility(View.VISIBLE);
                 tv_edit_wancheng.setVisibility(View.GONE);
                 tv_delete.setVisibility(View.GONE);
