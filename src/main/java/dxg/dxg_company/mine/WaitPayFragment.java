@@ -81,9 +81,8 @@ public class WaitPayFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The list is cleared and the page reset before the request, so a refresh
-                        // always starts from the first page.
-                        list.clear();
+                        // The page is reset before the request, so a refresh always starts from the
+                        // first page. The old rows stay until the response replaces them.
                         num = 0;
                         qingqiu_show(num, tx);
                         trl_allorder.finishRefreshing();
@@ -108,11 +107,9 @@ public class WaitPayFragment extends BaseFragment {
         });
     }
 
-    /**
-     * The tx passed here applies to this request only. The field tx is not changed, so later
-     * refresh and load-more keep the stored label.
-     */
     public void dingdan(String tx) {
+        this.tx = tx;
+        num = 0;
         qingqiu_show(num, tx);
     }
 
@@ -125,6 +122,7 @@ public class WaitPayFragment extends BaseFragment {
             // The label is read again each time the tab becomes visible, so a label changed
             // elsewhere is picked up here.
             tx = SPUtils.getString(DemoCache.getContext(), "txtx");
+            num = 0;
             qingqiu_show(num, tx);
         } else {
             World.dingdan02 = false;
@@ -292,10 +290,12 @@ public class WaitPayFragment extends BaseFragment {
                             list.add(new WoDeDingDan_entity(order_no, subject, body01, price, "待支付","去支付",paid,is_use,refunded));
                         }
                     }
+                    int pos = lv_listview.getFirstVisiblePosition();
                     WoDeDingDan_adapter adapter = new WoDeDingDan_adapter(getActivity(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelection(pos);
                 } else {
-                    list.clear();
+                    WaitPayFragment.this.num--;
                     WoDeDingDan_adapter adapter = new WoDeDingDan_adapter(getActivity(), list);
                     lv_listview.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
@@ -306,7 +306,7 @@ public class WaitPayFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                WaitPayFragment.this.num--;
             }
         });
     }
