@@ -390,6 +390,8 @@ public class GroupToolsJobsTest {
         assertEquals(Arrays.asList("武汉出发木兰草原两日游", "上海去黄山看日出"), names(tour));
         filter(my, R.id.rlly_popu_04, R.id.tv_textview04);
         assertEquals(Arrays.asList("武汉出发木兰草原两日游"), names(tour));
+        filter(my, R.id.rlly_popu_01, R.id.tv_textview01); // 全部 keeps the other three filters
+        assertEquals(Arrays.asList("武汉出发木兰草原两日游"), names(tour));
 
         ((ViewPager) my.findViewById(R.id.pager_mygroup)).setCurrentItem(1);
         AppDriver.pause(3000);

@@ -163,6 +163,7 @@ public class MyGroupFragment1 extends BaseFragment implements View.OnClickListen
             } else if (sp01 == "基本团" || sp01.equals("基本团")) {
                 params.put("sc_type", "jb");
             }
+        }
             //is_create
             if (sp02 == "组建的团" || sp02.equals("组建的团")) {
                 params.put("is_create", "zj");
@@ -186,7 +187,6 @@ public class MyGroupFragment1 extends BaseFragment implements View.OnClickListen
             } else if (sp04 == "正在组团" || sp04.equals("正在组团")) {
                 params.put("group_status", 1);
             }
-        }
         client.get("https://api.example/android/api/getUserTourGroup", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -406,6 +406,7 @@ public class MyGroupFragment1 extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                Toast.makeText(DemoCache.getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
 
             }
         });
