@@ -160,7 +160,7 @@ public class MyGroupFragment2 extends BaseFragment {
         params.put("user_id", user_id);
         params.put("token", token);
 
-        // "全部" sends no filters at all
+        // "全部" sends no sc_type. The other three filters are sent whatever sp01 is.
         if (sp01 != "全部" && !sp01.equals("全部")) {
             // Each of the four filters is decided independently. A label that matches none of its
             // branches just leaves that key out of the request.
@@ -169,6 +169,7 @@ public class MyGroupFragment2 extends BaseFragment {
             } else if (sp01 == "基本团" || sp01.equals("基本团")) {
                 params.put("sc_type", "jb");
             }
+        }
 
 
 
@@ -199,7 +200,6 @@ public class MyGroupFragment2 extends BaseFragment {
             } else if (sp04 == "正在组团" || sp04.equals("正在组团")) {
                 params.put("group_status", 1);
             }
-        }
 
         client.post("https://api.grouptrip.example/android/api/getUserCityGroup", params, new AsyncHttpResponseHandler() {
 
@@ -434,6 +434,7 @@ public class MyGroupFragment2 extends BaseFragment {
                 } else {
 
                     String msg = jsonObject.getString("msg");
+                    Toast.makeText(DemoCache.getContext(), msg, Toast.LENGTH_SHORT).show();
 
 
                 }
