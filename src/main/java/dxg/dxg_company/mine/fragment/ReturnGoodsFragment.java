@@ -73,9 +73,8 @@ public class ReturnGoodsFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        list.clear();
-                        // Page numbers start at 0. The list is cleared before the delayed request,
-                        // so the old rows vanish until the response arrives.
+                        // Page numbers start at 0. The old rows stay until the response replaces
+                        // them.
                         num = 0;
                         qingqiu_show(num, tx);
                         // Runs right after the request is sent, so the header closes before the
@@ -120,8 +119,8 @@ public class ReturnGoodsFragment extends BaseFragment {
 
     //使用订单类型进行刷新
     public void dingdan(String tx) {
-        // Uses the current num, so after some load-more calls this fetches that later page, not
-        // page 0.
+        this.tx = tx;
+        num = 0;
         qingqiu_show(num, tx);
     }
 
@@ -131,9 +130,10 @@ public class ReturnGoodsFragment extends BaseFragment {
         if (isVisibleToUser) {
             // Flag kept true only while this tab is visible.
             World.dingdan05 = true;
-            // tx is read fresh each time the tab becomes visible. The request uses the current
-            // num, not page 0.
+            // tx is read fresh each time the tab becomes visible. The request starts again from
+            // page 0.
             tx = SPUtils.getString(DemoCache.getContext(), "txtx");
+            num = 0;
             qingqiu_show(num, tx);  //订单界面请求数据
         } else {
             World.dingdan05 = false;
@@ -243,7 +243,7 @@ public class ReturnGoodsFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(DemoCache.getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -324,14 +324,6 @@ public class ReturnGoodsFragment extends BaseFragment {
                     WoDeDingDan_adapter allDingDan_adapter = new WoDeDingDan_adapter(getActivity(), list);
                     lv_listview.setAdapter(allDingDan_adapter);
                 } else {
-                    //移除所有
-                    int size = list.size();
-                    if (size > 0) {
-                        list.removeAll(list);
-                        WoDeDingDan_adapter all_dingdan_adapter = new WoDeDingDan_adapter(DemoCache.getContext(), list);
-                        all_dingdan_adapter.notifyDataSetChanged();
-                        lv_listview.setAdapter(all_dingdan_adapter);
-                    }
                     String msg = jsonObject.getString("msg");
                     Toast.makeText(DemoCache.getContext(), msg, Toast.LENGTH_SHORT).show();
                 }
@@ -339,7 +331,8 @@ public class ReturnGoodsFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                ReturnGoodsFragment.this.num--;
+                Toast.makeText(DemoCache.getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
 
