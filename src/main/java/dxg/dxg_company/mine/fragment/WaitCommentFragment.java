@@ -80,8 +80,8 @@ public class WaitCommentFragment extends BaseFragment {
                 // pull, right after the request is posted, not when the response arrives.
                 new Handler().postDelayed(new Runnable(){
                     public void run() {
-                        // Resetting num to 0 here means the next load-more asks for page 1.
-                        list.clear();
+                        // Resetting num to 0 here means the next load-more asks for page 1. The old
+                        // rows stay until the response replaces them.
                         num = 0;
                         qingqiu_show(num,tx);
                         trl_allorder.finishRefreshing();
@@ -96,9 +96,8 @@ public class WaitCommentFragment extends BaseFragment {
                 super.onLoadMore(refreshLayout);
                 new Handler().postDelayed(new Runnable(){
                     public void run() {
-                        // num is advanced before the request and is not rolled back if the request
-                        // fails or returns no rows, so the next load-more moves on to the
-                        // following page.
+                        // num is advanced before the request and is rolled back if the request
+                        // fails or returns no rows, so the next load-more asks for that page again.
                         num = num + 1;
                         qingqiu_show01(num,tx);
                         trl_allorder.finishLoadmore();
@@ -109,23 +108,22 @@ public class WaitCommentFragment extends BaseFragment {
     }
     int num = 0;
     private String tx = "";
-    /**
-     * The tx argument is used only for this request. The tx field and num stay unchanged, so a
-     * later refresh or load-more still uses the stored tx.
-     */
     public void dingdan(String tx) {
+        this.tx = tx;
+        num = 0;
         qingqiu_show(num,tx);
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the page becomes visible, tx is re-read from the "txtx" preference and the
-        // current page num is reloaded; num is not reset here. World.dingdan04 marks whether this
+        // Each time the page becomes visible, tx is re-read from the "txtx" preference and num is
+        // reset so page 0 is reloaded. World.dingdan04 marks whether this
         // page is the visible one.
         if (isVisibleToUser) {
             //获取不同的网络请求
             World.dingdan04 = true;
             tx = SPUtils.getString(DemoCache.getContext(), "txtx");
+            num = 0;
             qingqiu_show(num,tx);
         } else {
             World.dingdan04 = false;
@@ -235,7 +233,7 @@ public class WaitCommentFragment extends BaseFragment {
      * 网络请求
      * @param tx
      */
-    private void qingqiu_show01(int num,String tx) {
+    private void qingqiu_show01(final int num,String tx) {
         // This sends the same request as qingqiu_show, but the page's rows are appended to the
         // list instead of replacing it.
         AsyncHttpClient client = new AsyncHttpClient();
@@ -300,24 +298,21 @@ public class WaitCommentFragment extends BaseFragment {
                             list.add(new WoDeDingDan_entity(order_no,subject, body01, price, "待支付", "去支付",paid,is_use,refunded));
                         }
                     }
+                    if (array.size() == 0) {
+                        WaitCommentFragment.this.num = num - 1;
+                    }
                     WoDeDingDan_adapter adapter = new WoDeDingDan_adapter(getActivity(), list);
                     lv_listview.setAdapter(adapter);
                 }else {
-                    // A non-1 code on a load-more also wipes the pages already shown, not just the
-                    // new one.
-                    int size = list.size();
-                    if (size>0){
-                        list.removeAll(list);
-                        WoDeDingDan_adapter adapter = new WoDeDingDan_adapter(DemoCache.getContext(), list);
-                        adapter.notifyDataSetChanged();
-                        lv_listview.setAdapter(adapter);
-                    }
+                    // A non-1 code on a load-more keeps the pages already shown and steps num back.
+                    WaitCommentFragment.this.num = num - 1;
                     String  msg = res.getString("msg");
                     Toast.makeText(DemoCache.getContext(),msg,Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                WaitCommentFragment.this.num = num - 1;
             }
         });
     }
