@@ -82,7 +82,6 @@ public class WaitUseFragment extends BaseFragment
 					@Override
 					public void run()
 					{
-						list.clear();
 						num=0;
 						qingqiu_show(num,tx);
 						trl_allorder.finishRefreshing();
@@ -115,8 +114,9 @@ public class WaitUseFragment extends BaseFragment
 			// World.dingdan03 is true only while this tab is visible to the user.
 			World.dingdan03=true;
 			// The category label is read again from preferences each time the tab is shown, and
-			// the current page num is requested again, not page 0.
+			// the list is requested again from page 0.
 			tx= SPUtils.getString(DemoCache.getContext(),"txtx");
+			num=0;
 			qingqiu_show(num,tx);
 		}
 		else
@@ -125,12 +125,10 @@ public class WaitUseFragment extends BaseFragment
 		}
 	}
 
-	/**
-	 * Requests with the given label but does not store it, so later refresh and load-more calls
-	 * still use the field tx.
-	 */
 	public void dingdan(String tx)
 	{
+		this.tx=tx;
+		num=0;
 		qingqiu_show(num,tx);
 	}
 	private void qingqiu_show(int num,String tx)
@@ -260,7 +258,7 @@ public class WaitUseFragment extends BaseFragment
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
 			{
-
+				Toast.makeText(DemoCache.getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -361,21 +359,16 @@ public class WaitUseFragment extends BaseFragment
 
 					}
 					Log.e("list0000",""+String.valueOf(list));
+					int pos=lv_listview.getFirstVisiblePosition();
 					WoDeDingDan_adapter adapter=new WoDeDingDan_adapter(getActivity(),list);
 					lv_listview.setAdapter(adapter);
+					lv_listview.setSelection(pos);
 				}
 				else
 				{
 
-					// A non-1 code here also clears every page loaded so far, not just the
-					// requested one, then shows the server's msg as a toast.
-					int size = list.size();
-					if(size > 0 ){
-						list.removeAll(list);
-						WoDeDingDan_adapter madapter = new WoDeDingDan_adapter(DemoCache.getContext(), list);
-						madapter.notifyDataSetChanged();
-						lv_listview.setAdapter(madapter);
-					}
+					// A non-1 code here keeps the pages loaded so far and shows the server's
+					// msg as a toast.
 					String msg = jsonObject.getString("msg");
 					Toast.makeText(DemoCache.getContext(), msg, Toast.LENGTH_SHORT).show();
 				}
@@ -384,7 +377,8 @@ public class WaitUseFragment extends BaseFragment
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
 			{
-
+				WaitUseFragment.this.num--;
+				Toast.makeText(DemoCache.getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
