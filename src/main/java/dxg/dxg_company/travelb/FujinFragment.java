@@ -56,7 +56,7 @@ public class FujinFragment extends BaseFragment {
 
     /**
      * Page number last requested. It is 1 after a refresh and grows by one on each load-more,
-     * whatever the outcome.
+     * stepping back again when that load-more fails.
      */
     private int num=1;
     // The search text of the list shown, which load-more sends again.
@@ -124,9 +124,9 @@ public class FujinFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // num advances before the request is sent and is not rolled back if the request
-                // fails or returns a code other than 1, so the next load-more asks for the page
-                // after it. finishLoadmore runs right after the request is queued, not when its
+                // num advances before the request is sent and steps back if the request fails or
+                // returns a code other than 1, so the next load-more asks for the same page
+                // again. finishLoadmore runs right after the request is queued, not when its
                 // response arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -700,7 +700,7 @@ public class FujinFragment extends BaseFragment {
      * Fetches page num with search_type "nearby" and the kept search_text, appending to list rather than
      * replacing it. It is called only by load-more, with num already advanced.
      */
-    private void qingqiu_show01(int num) {
+    private void qingqiu_show01(final int num) {
 
 
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
@@ -713,8 +713,8 @@ public class FujinFragment extends BaseFragment {
 
         client = new AsyncHttpClient();
         params = new RequestParams();
-        user_id = SPUtils.getInt(getActivity(), "user_id");
-        token = SPUtils.getString(getActivity(), "token");
+        user_id = SPUtils.getInt(DemoCache.getContext(), "user_id");
+        token = SPUtils.getString(DemoCache.getContext(), "token");
         params.put("user_id", user_id);
         params.put("token", token);
 
@@ -1144,20 +1144,34 @@ public class FujinFragment extends BaseFragment {
                     }
                     }
                 // After appending, a new adapter over the whole list replaces the old one, so rows
-                // from every loaded page stay visible.
+                // from every loaded page stay visible, and the scroll position is kept.
+                int firstPos = lv_listview.getFirstVisiblePosition();
+                View firstChild = lv_listview.getChildAt(0);
+                int firstTop = firstChild == null ? 0 : firstChild.getTop();
                 ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(), list);
                 lv_listview.setAdapter(adapter);
+                lv_listview.setSelectionFromTop(firstPos, firstTop);
+                } else {
+                    stepBackPage(num);
                 }
             }
 
-            // As in qingqiu_show, a failure leaves the list as it was. num stays advanced, so the
-            // failed page is skipped by the next load-more.
+            // As in qingqiu_show, a failure leaves the list as it was. num steps back, so the
+            // failed page is asked for again by the next load-more.
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                stepBackPage(num);
             }
         });
     }
 
+
+    // Returns num to the page before a failed load-more, unless a refresh has moved it since.
+    private void stepBackPage(int failedPage) {
+        if (num == failedPage) {
+            num = failedPage - 1;
+        }
+    }
 
     /**
      * Formats a seconds-since-epoch string as month and day in the device's default time zone. For
