@@ -106,9 +106,9 @@ public class InternalGroupFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // num is raised before the request and never lowered again, so a failed or empty
-                // page is not asked for again on the next pull. finishLoadmore runs as soon as the
-                // request is sent, not when the response arrives.
+                // num is raised before the request and lowered again only when the request fails,
+                // so an empty page is not asked for again on the next pull. finishLoadmore runs as
+                // soon as the request is sent, not when the response arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -404,15 +404,16 @@ public class InternalGroupFragment extends BaseFragment {
         });
     }
     /**
-     * Fetches page num and appends its groups to list. It reads user_id and token through
-     * getActivity(), so the fragment must still be attached when the delayed load-more runs.
+     * Fetches page num and appends its groups to list. It reads user_id and token through the
+     * application context, so it does not depend on the fragment still being attached.
      */
     private void qingqiu_show01(int num) {
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
+        final int page = num;
         client = new AsyncHttpClient();
         params = new RequestParams();
-        user_id = SPUtils.getInt(getActivity(), "user_id");
-        token = SPUtils.getString(getActivity(), "token");
+        user_id = SPUtils.getInt(DemoCache.getContext(), "user_id");
+        token = SPUtils.getString(DemoCache.getContext(), "token");
         params.put("user_id", user_id);
         params.put("token", token);
         params.put("place", chengshi);
@@ -616,7 +617,9 @@ public class InternalGroupFragment extends BaseFragment {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                if (InternalGroupFragment.this.num == page) {
+                    InternalGroupFragment.this.num = page - 1;
+                }
             }
         });
     }
