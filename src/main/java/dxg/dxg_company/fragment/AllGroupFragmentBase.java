@@ -500,7 +500,7 @@ public class AllGroupFragmentBase extends BaseFragment{
      * list, and appends the new items after those already shown. A code other than 1 changes
      * nothing, and lly_hide keeps its current state.
      */
-    private void qingqiu_show01(int num) {
+    private void qingqiu_show01(final int num) {
 
         final String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         client = new AsyncHttpClient();
@@ -766,11 +766,13 @@ public class AllGroupFragmentBase extends BaseFragment{
                 }
             }
 
-            // An empty onFailure leaves the shown list unchanged, while num has already been
-            // advanced by load-more.
+            // onFailure leaves the shown list unchanged and steps num back, unless a refresh or
+            // newer load-more changed it, so the next load-more asks for this page again.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                if (AllGroupFragmentBase.this.num == num) {
+                    AllGroupFragmentBase.this.num = num - 1;
+                }
             }
         });
     }
