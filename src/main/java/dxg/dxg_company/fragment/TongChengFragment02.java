@@ -132,7 +132,7 @@ public class TongChengFragment02 extends BaseFragment{
 					@Override
 					public void run() {
 						// The page number is raised before the request is sent. It stays raised
-						// whatever the response is, because neither callback changes num.
+						// whatever the reply is; only a failed request steps it back.
 						num=num+1;
 						qingqiu_show01(num);
 						// As with refresh, load-more finishes right after the request is queued,
@@ -446,9 +446,9 @@ public class TongChengFragment02 extends BaseFragment{
 	/**
 	 * Loads page num and appends its items to the existing list. Unlike qingqiu_show, it sends no
 	 * lat or lan; search_text is the one kept by qingqiu_show. A non-1 code changes nothing, so the end of the pages leaves the
-	 * list as it is. A failed request is also ignored.
+	 * list as it is. A failed request steps num back, so the next load-more asks for that page again.
 	 */
-	private void qingqiu_show01(int num) {
+	private void qingqiu_show01(final int num) {
 		String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
 		client = new AsyncHttpClient();
 		params = new RequestParams();
@@ -679,7 +679,9 @@ public class TongChengFragment02 extends BaseFragment{
 
 			@Override
 			public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+				if (TongChengFragment02.this.num == num) {
+					TongChengFragment02.this.num = num - 1;
+				}
 			}
 		});
 	}
