@@ -135,9 +135,10 @@ public class AllGroupFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // num is raised before the request, and nothing lowers it again. After a
-                        // failed or code-other-than-1 page, the next load-more asks for the page
-                        // after it. The raised value is what qingqiu_show01 sends as page.
+                        // num is raised before the request. After a code-other-than-1 page, the
+                        // next load-more asks for the page after it; a failed page steps num back
+                        // so it is asked for again. The raised value is what qingqiu_show01 sends
+                        // as page.
                         num++;
                         qingqiu_show01(num);
                         // Like refresh, the load-more footer closes as soon as the request is
@@ -875,7 +876,7 @@ public class AllGroupFragment extends BaseFragment {
     }
 
     // 全部团加载更多
-    public void qingqiu_show01(int num) {
+    public void qingqiu_show01(final int num) {
         // Fetches page num and appends its groups to list, then sets an adapter over the whole
         // list. The request carries the kept search_text but not lat and lan, unlike qingqiu_show. A
         // reply with any code other than 1 changes nothing, so list, adapter and lly_hide stay as
@@ -1485,12 +1486,15 @@ public class AllGroupFragment extends BaseFragment {
                         }
                     }
 
-                    // A failed load-more leaves list unchanged, but num has already moved on to
-                    // this page.
+                    // A failed load-more leaves list unchanged and steps num back, unless a refresh
+                    // or newer load-more changed it, so the next load-more asks for this page again.
                     @Override
                     public void onFailure(int i, Header[] headers, byte[] bytes,
                                           Throwable throwable) {
                         // 请求失败后执行的代码
+                        if (AllGroupFragment.this.num == num) {
+                            AllGroupFragment.this.num = num - 1;
+                        }
                     }
                 });
     }
