@@ -130,7 +130,7 @@ public class InternationalGroupFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // num is advanced before the request goes out, so each load-more asks for
-                        // the page after the last one requested.
+                        // the page after the last one requested. A failed request steps it back.
                         num = num + 1;
                         qingqiu_show01(num);
                         twRefresh.finishLoadmore();
@@ -612,16 +612,16 @@ public class InternationalGroupFragment extends BaseFragment {
     /**
      * 组队列表请求（加载更多）
      */
-    private void qingqiu_show01(int num) {
+    private void qingqiu_show01(final int num) {
         // Builds the next page and appends it. Unlike the refresh request, this one sends no
         // lat or lan; search_text is the one kept by qingqiu_show.
         String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         client = new AsyncHttpClient();
         params = new RequestParams();
-        // Here user_id and token are read through getActivity(). If the fragment is detached when
-        // load-more fires, getActivity() is null.
-        user_id = SPUtils.getInt(getActivity(), "user_id");
-        token = SPUtils.getString(getActivity(), "token");
+        // Here user_id and token are read through the application context, so a detached
+        // fragment does not matter when load-more fires.
+        user_id = SPUtils.getInt(DemoCache.getContext(), "user_id");
+        token = SPUtils.getString(DemoCache.getContext(), "token");
         params.put("user_id", user_id);
         params.put("token", token);
         params.put("place", chengshi);
@@ -987,7 +987,9 @@ public class InternationalGroupFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                if (InternationalGroupFragment.this.num == num) {
+                    InternationalGroupFragment.this.num = num - 1;
+                }
             }
         });
     }
