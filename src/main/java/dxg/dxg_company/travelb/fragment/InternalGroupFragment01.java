@@ -137,9 +137,9 @@ public class InternalGroupFragment01 extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // num is advanced before the request is sent and is not changed back
-                        // afterwards, whatever the response. Each load-more gesture therefore asks
-                        // for the next page number.
+                        // num is advanced before the request is sent and is changed back only
+                        // when the request fails. Each load-more gesture therefore asks for the
+                        // next page number, and a failed page is asked for again.
                         num++;
                         qingqiu_show01(num);
                         // As with refresh, the footer is closed once the request is posted, not
@@ -488,15 +488,14 @@ public class InternalGroupFragment01 extends BaseFragment {
      *加载更多
      * @param num
      */
-    private void qingqiu_show01(int num) {
+    private void qingqiu_show01(final int num) {
         final String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         client=new AsyncHttpClient();
         params=new RequestParams();
-        // getActivity() returns null once the fragment is detached, and this runs 2000 ms after
-        // the gesture. The user id and token are read the same way as in qingqiu_show, just
-        // through the activity context.
-        user_id = SPUtils.getInt(getActivity(), "user_id");
-        token = SPUtils.getString(getActivity(), "token");
+        // This runs 2000 ms after the gesture, when the fragment may be detached, so the user id
+        // and token are read through the application context, not getActivity().
+        user_id = SPUtils.getInt(DemoCache.getContext(), "user_id");
+        token = SPUtils.getString(DemoCache.getContext(), "token");
         params.put("user_id", user_id); // 用户id
         params.put("token", token);//token
         params.put("place", chengshi);
@@ -703,6 +702,9 @@ public class InternalGroupFragment01 extends BaseFragment {
             }
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (InternalGroupFragment01.this.num == num) {
+                    InternalGroupFragment01.this.num = num - 1;
+                }
             }
         });
     }
