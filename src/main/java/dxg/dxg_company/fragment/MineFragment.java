@@ -442,7 +442,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.rl_yaoqing:
                 cover = SPUtils.getString(getContext(), "cover_url");
                 Log.e("h", "kefu_avatar= " + cover);
-                DemoCache.ysfOptions.uiCustomization = DemoCache.ysfOptions.uiCustomization == null ? uiCustomization(cover) : null; //cover_url为头像url
+                DemoCache.ysfOptions.uiCustomization = uiCustomization(cover); //cover_url为头像url
                 // Uses KefuFragment's entry point, so an unavailable service gives the same dialog
                 // instead of the chat.
                 KefuFragment.consultService(getActivity(), "https://8.163.com/", "示例", null);
