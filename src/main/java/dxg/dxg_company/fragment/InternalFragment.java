@@ -244,5 +244,6 @@ public class InternalFragment extends BaseFragment implements View.OnClickListen
         super.onDestroy();
         // Stops any location request still running when the fragment is destroyed.
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 }
