@@ -45,6 +45,10 @@ public class TongchengActivity extends FragmentActivity implements View.OnClickL
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tongcheng);
+        if (savedInstanceState != null) {
+            chengxinFragment = (ChengxinFragment01) getSupportFragmentManager().findFragmentByTag("chengxin");
+            jibenFragment = (JibenFragment01) getSupportFragmentManager().findFragmentByTag("jiben");
+        }
         initView();
     }
 
@@ -208,7 +212,7 @@ public class TongchengActivity extends FragmentActivity implements View.OnClickL
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (chengxinFragment == null) {
             chengxinFragment = new ChengxinFragment01();
-            transaction.add(R.id.fl_chengxin_jiben_container, chengxinFragment);
+            transaction.add(R.id.fl_chengxin_jiben_container, chengxinFragment, "chengxin");
         }
         hideFragment(transaction);//隐藏旧的
         transaction.show(chengxinFragment);
@@ -231,7 +235,7 @@ public class TongchengActivity extends FragmentActivity implements View.OnClickL
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (jibenFragment == null) {
             jibenFragment = new JibenFragment01();
-            transaction.add(R.id.fl_chengxin_jiben_container, jibenFragment);
+            transaction.add(R.id.fl_chengxin_jiben_container, jibenFragment, "jiben");
         }
         hideFragment(transaction);//隐藏旧的
         transaction.show(jibenFragment);
