@@ -97,6 +97,10 @@ public class TravelBangActivity extends SwipeBackActivity implements View.OnClic
         setContentView(R.layout.activity_travel_bang);
         // Must follow setContentView, so the bound views already exist.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            chengxinFragment = (ChengxinFragment) getSupportFragmentManager().findFragmentByTag("chengxin");
+            jibenFragment = (JibenFragment) getSupportFragmentManager().findFragmentByTag("jiben");
+        }
         // initData must run before initView: initView attaches mResultListAdapter, which initData
         // creates.
         initData();
@@ -294,7 +298,7 @@ public class TravelBangActivity extends SwipeBackActivity implements View.OnClic
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (null == chengxinFragment) {
             chengxinFragment = new ChengxinFragment();
-            transaction.add(R.id.fl_chengxin_jiben_container, chengxinFragment);
+            transaction.add(R.id.fl_chengxin_jiben_container, chengxinFragment, "chengxin");
         }
         // Hiding everything before show leaves exactly one fragment visible. The fragment being
         // shown is re-shown by the next call.
@@ -322,7 +326,7 @@ public class TravelBangActivity extends SwipeBackActivity implements View.OnClic
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (null == jibenFragment) {
             jibenFragment = new JibenFragment();
-            transaction.add(R.id.fl_chengxin_jiben_container, jibenFragment);
+            transaction.add(R.id.fl_chengxin_jiben_container, jibenFragment, "jiben");
         }
         hideFragment(transaction);
         transaction.show(jibenFragment);
