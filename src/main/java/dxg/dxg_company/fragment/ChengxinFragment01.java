@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import dxg.dxg_company.R;
 import dxg.dxg_company.arsenal.World;
@@ -22,8 +23,8 @@ public class ChengxinFragment01 extends BaseFragment {
      */
     private static String[] TITLES = {"全部", "美食", "娱乐", "运动", "其他"};
     /**
-     * These fields hold the same instances the adapter returns, which lets onResume reach them
-     * directly.
+     * These fields hold the same instances the adapter returns (after a restore, the ones the
+     * manager hands back), which lets onResume reach them directly.
      */
     private TongChengFragment01 tongChengFragment01 = new TongChengFragment01();
     private TongChengFragment02 tongChengFragment02 = new TongChengFragment02();
@@ -100,6 +101,23 @@ public class ChengxinFragment01 extends BaseFragment {
                                     tongChengFragment03 : position == 3 ?
                                     tongChengFragment04 : position == 4 ?
                                     tongChengFragment05 : null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                tongChengFragment01 = (TongChengFragment01) item;
+            } else if (position == 1) {
+                tongChengFragment02 = (TongChengFragment02) item;
+            } else if (position == 2) {
+                tongChengFragment03 = (TongChengFragment03) item;
+            } else if (position == 3) {
+                tongChengFragment04 = (TongChengFragment04) item;
+            } else if (position == 4) {
+                tongChengFragment05 = (TongChengFragment05) item;
+            }
+            return item;
         }
 
         @Override
