@@ -40,8 +40,16 @@ public class LanuageFragment extends DialogFragment {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (sendInfo != null) {
-                    sendInfo.onSend(LANUAGES[position]);
+                // The parent fragment or host activity stands in for sendInfo when it is unset,
+                // e.g. after the dialog was re-created.
+                SendInfo target = sendInfo;
+                if (target == null && getParentFragment() instanceof SendInfo) {
+                    target = (SendInfo) getParentFragment();
+                } else if (target == null && getActivity() instanceof SendInfo) {
+                    target = (SendInfo) getActivity();
+                }
+                if (target != null) {
+                    target.onSend(LANUAGES[position]);
                 }
                 dismiss();
             }
