@@ -462,6 +462,7 @@ public class BuildActivity extends BaseActivity implements View.OnClickListener 
                     client.post("https://uapi.tuanapp.example/android/api/createCityGroup", params, new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            ToastUtil.showToast(BuildActivity.this, "创建失败，请稍后重试");
                         }
 
                         @Override
