@@ -334,8 +334,10 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
 
                     }
                     //绑定适配器
+                    int pos=lv_listview.getFirstVisiblePosition();
                     ReMenYinJi02_adapter adpter01 = new ReMenYinJi02_adapter(LuXingYinJi_activity.this,list);
                     lv_listview.setAdapter(adpter01);
+                    lv_listview.setSelection(pos);
 
                 } else {
                     if (num == page) {

@@ -761,8 +761,13 @@ public class AllGroupFragmentBase extends BaseFragment{
                         }
                     }
                     // Rebinding a new adapter over the grown list makes the appended page visible.
+                    // The scroll position is kept so the list does not jump back to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(),list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
                 }
             }
 

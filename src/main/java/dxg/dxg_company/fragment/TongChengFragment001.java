@@ -2117,9 +2117,14 @@ public class TongChengFragment001 extends BaseFragment {
                         }
                     }
                     // The adapter is rebuilt over the whole list, old rows plus this page. The
-                    // ListView therefore rebinds every row, not just the new ones.
+                    // ListView therefore rebinds every row, not just the new ones. The scroll
+                    // position is kept so the list does not jump back to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
                 }
             }
 

@@ -772,9 +772,14 @@ public class TongChengFragment002 extends BaseFragment {
 
                     }
                     // Because list holds every page loaded so far, this adapter shows all of them,
-                    // not only the newest page.
+                    // not only the newest page. The scroll position is kept so the list does not
+                    // jump back to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeTongCheng_adapter tongcheng_shouye_adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(tongcheng_shouye_adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
 
 
                 } else if (gen == refreshGen) {

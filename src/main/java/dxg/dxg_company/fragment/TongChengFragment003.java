@@ -649,9 +649,14 @@ public class TongChengFragment003 extends BaseFragment {
 
                     }
                     // This rebuilds the adapter over all pages loaded so far, not only the page
-                    // just appended.
+                    // just appended. The scroll position is kept so the list does not jump back
+                    // to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
                 }
             }
 

@@ -670,9 +670,14 @@ public class TongChengFragment02 extends BaseFragment{
 						}
 					}
 					// The adapter is rebuilt over the grown list, so the new rows appear after the
-					// earlier pages.
+					// earlier pages. The scroll position is kept so the list does not jump back to
+					// the top.
+					int first = lv_listview.getFirstVisiblePosition();
+					View top = lv_listview.getChildAt(0);
+					int offset = top == null ? 0 : top.getTop();
 					ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
 					lv_listview.setAdapter(adapter);
+					lv_listview.setSelectionFromTop(first, offset);
 				}
 
 			}

@@ -2228,10 +2228,15 @@ public class TongChengFragment03 extends BaseFragment {
 								}
 							}
 							// This is the same adapter rebuild as on the first page. list now
-							// holds every loaded page, so the new adapter shows all of them.
+							// holds every loaded page, so the new adapter shows all of them. The
+							// scroll position is kept so the list does not jump back to the top.
+							int first = lv_listview.getFirstVisiblePosition();
+							View top = lv_listview.getChildAt(0);
+							int offset = top == null ? 0 : top.getTop();
 							ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(
 									DemoCache.getContext(), list);
 							lv_listview.setAdapter(adapter);
+							lv_listview.setSelectionFromTop(first, offset);
 						}
 					}
 

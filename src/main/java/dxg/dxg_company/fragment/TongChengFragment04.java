@@ -999,9 +999,14 @@ public class TongChengFragment04 extends BaseFragment{
                         }
                     }
                     // A new adapter is set over the grown list after each page. The click handler
-                    // keeps indexing the same list.
+                    // keeps indexing the same list. The scroll position is kept so the list does
+                    // not jump back to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
                 }
             }
 

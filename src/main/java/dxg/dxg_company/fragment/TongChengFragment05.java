@@ -1013,9 +1013,14 @@ public class TongChengFragment05 extends BaseFragment {
                     }
 
                     // A fresh adapter over the grown list replaces the previous one after each
-                    // appended page.
+                    // appended page. The scroll position is kept so the list does not jump back
+                    // to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
 
 
                 }

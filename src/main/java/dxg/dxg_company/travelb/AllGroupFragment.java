@@ -1478,11 +1478,15 @@ public class AllGroupFragment extends BaseFragment {
                                 }
                             }
                             // The adapter covers every page loaded since the last successful
-                            // refresh. Setting it again rebuilds the rows starting from the first
-                            // item.
+                            // refresh. The scroll position is kept so the list does not jump back
+                            // to the top.
+                            int first = lv_listview.getFirstVisiblePosition();
+                            View top = lv_listview.getChildAt(0);
+                            int offset = top == null ? 0 : top.getTop();
                             ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(
                                     DemoCache.getContext(), list);
                             lv_listview.setAdapter(adapter);
+                            lv_listview.setSelectionFromTop(first, offset);
                         }
                     }
 

@@ -608,9 +608,14 @@ public class InternalGroupFragment extends BaseFragment {
                         }
                     }
                     // A fresh adapter is built over the same list for every page, so the ListView
-                    // shows the whole accumulated list.
+                    // shows the whole accumulated list. The scroll position is kept so the list
+                    // does not jump back to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
                 }
 
             }

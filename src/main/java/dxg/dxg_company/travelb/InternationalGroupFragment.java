@@ -979,9 +979,14 @@ public class InternationalGroupFragment extends BaseFragment {
                         }
                     }
                     // The adapter is rebuilt over the grown list, so the view shows every page
-                    // loaded so far.
+                    // loaded so far. The scroll position is kept so the list does not jump back
+                    // to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(), list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
                 }
             }
 

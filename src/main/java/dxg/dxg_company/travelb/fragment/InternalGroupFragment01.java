@@ -695,9 +695,14 @@ public class InternalGroupFragment01 extends BaseFragment {
                         }
                     }
                     // Setting a new adapter here after appending redraws the whole list, including
-                    // earlier pages.
+                    // earlier pages. The scroll position is kept so the list does not jump back to
+                    // the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeLuXing_adapter adapter=new ShouYeLuXing_adapter(DemoCache.getContext(),list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
                 }
             }
             @Override
