@@ -500,7 +500,7 @@ public class AllGroupFragmentBase extends BaseFragment{
      * list, and appends the new items after those already shown. A code other than 1 changes
      * nothing, and lly_hide keeps its current state.
      */
-    private void qingqiu_show01(int num) {
+    private void qingqiu_show01(final int num) {
 
         final String chengshi = SPUtils.getString(DemoCache.getContext(), "chengshi");
         client = new AsyncHttpClient();
@@ -761,16 +761,23 @@ public class AllGroupFragmentBase extends BaseFragment{
                         }
                     }
                     // Rebinding a new adapter over the grown list makes the appended page visible.
+                    // The scroll position is kept so the list does not jump back to the top.
+                    int first = lv_listview.getFirstVisiblePosition();
+                    View top = lv_listview.getChildAt(0);
+                    int offset = top == null ? 0 : top.getTop();
                     ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(),list);
                     lv_listview.setAdapter(adapter);
+                    lv_listview.setSelectionFromTop(first, offset);
                 }
             }
 
-            // An empty onFailure leaves the shown list unchanged, while num has already been
-            // advanced by load-more.
+            // onFailure leaves the shown list unchanged and steps num back, unless a refresh or
+            // newer load-more changed it, so the next load-more asks for this page again.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                if (AllGroupFragmentBase.this.num == num) {
+                    AllGroupFragmentBase.this.num = num - 1;
+                }
             }
         });
     }

@@ -356,6 +356,15 @@ public class GroupToolsJobsTest {
         AppDriver.click(detail.findViewById(R.id.tv_edit));
         AppDriver.pause(1200);
         rv = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_members);
+        JSONObject g15 = null;
+        for (Object o : table("groups")) if (((JSONObject) o).getIntValue("group_id") == 15) g15 = (JSONObject) o;
+        Object members = g15.remove("members"); // 小红 left meanwhile: the server refuses
+        AppDriver.click(holder(rv, 1).itemView.findViewById(R.id.iv_edit));
+        popupClick(R.id.tv_zhuanrang_tuan);
+        AppDriver.pause(1200);
+        assertEquals("只能转让给团内成员", toast());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        g15.put("members", members);
         AppDriver.click(holder(rv, 1).itemView.findViewById(R.id.iv_edit));
         popupClick(R.id.tv_zhuanrang_tuan);
         AppDriver.pause(1200);
@@ -380,6 +389,8 @@ public class GroupToolsJobsTest {
         filter(my, R.id.rlly_popu_03, R.id.tv_textview01);
         assertEquals(Arrays.asList("武汉出发木兰草原两日游", "上海去黄山看日出"), names(tour));
         filter(my, R.id.rlly_popu_04, R.id.tv_textview04);
+        assertEquals(Arrays.asList("武汉出发木兰草原两日游"), names(tour));
+        filter(my, R.id.rlly_popu_01, R.id.tv_textview01); // 全部 keeps the other three filters
         assertEquals(Arrays.asList("武汉出发木兰草原两日游"), names(tour));
 
         ((ViewPager) my.findViewById(R.id.pager_mygroup)).setCurrentItem(1);

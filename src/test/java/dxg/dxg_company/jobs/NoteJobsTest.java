@@ -232,16 +232,26 @@ public class NoteJobsTest {
     public void n2ListsAndFiltersShowMatchingNotesPaged() {
         Activity hub = hub();
         click(hub.findViewById(R.id.lly_lly01));
-        final Activity lx = follow(hub).get();
+        final ActivityController<Activity> lxc = follow(hub);
+        final Activity lx = lxc.get();
         final ListView lv = settled(lx, R.id.refresh_allorder);
         assertEquals(Arrays.asList("三亚的海和椰子", "西安城墙夜景", "桂林漓江竹筏漂流"), titles(lv).subList(0, 3));
         assertEquals(10, lv.getAdapter().getCount());
         ((TwinklingRefreshLayout) lx.findViewById(R.id.refresh_allorder)).startLoadMore();
         waitFor("page 2", () -> lv.getAdapter().getCount() == 11);
         assertEquals("大理洱海边发呆", titles(lv).get(10));
+        final ListAdapter paged = lv.getAdapter();
+        back(lxc); // a return shows page 1 again
+        waitFor("reload", () -> lv.getAdapter() != paged);
+        assertEquals("三亚的海和椰子", titles(lv).get(0));
+        assertEquals(10, lv.getAdapter().getCount());
         pickFilter(lx, R.id.lly_meishi, R.id.tv_textview02); // 国外
         waitFor("国外", () -> titles(lv).equals(Arrays.asList("京都的秋天")));
         assertEquals("国外", text(lx, R.id.tv_yanse02));
+        final ListAdapter abroad = lv.getAdapter();
+        pickFilter(lx, R.id.lly_zuixinfabu, R.id.tv_textview02); // 热门印记 keeps 国外
+        waitFor("热门印记", () -> lv.getAdapter() != abroad);
+        assertEquals(Arrays.asList("京都的秋天"), titles(lv));
 
         click(hub.findViewById(R.id.lly_lly02));
         Activity tc = follow(hub).get();
@@ -249,6 +259,10 @@ public class NoteJobsTest {
         assertEquals(Arrays.asList("户部巷早餐地图", "东湖绿道骑行记"), titles(lv2));
         pickFilter(tc, R.id.lly_meishi, R.id.tv_textview01); // 美食
         waitFor("美食", () -> titles(lv2).equals(Arrays.asList("户部巷早餐地图")));
+        final ListAdapter food = lv2.getAdapter();
+        pickFilter(tc, R.id.lly_zuixinfabu, R.id.tv_textview02); // 热门印记 keeps 美食
+        waitFor("热门印记", () -> lv2.getAdapter() != food);
+        assertEquals(Arrays.asList("户部巷早餐地图"), titles(lv2));
         pickFilter(tc, R.id.lly_meishi, R.id.tv_textview03); // 运动
         waitFor("运动", () -> titles(lv2).equals(Arrays.asList("东湖绿道骑行记")));
     }
@@ -427,6 +441,12 @@ public class NoteJobsTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.lly_bianji).getVisibility());
         lv = (ListView) mine.findViewById(R.id.lv_listview);
         lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1080, 1920);
+        lv.performItemClick(lv.getChildAt(0), 0, 0); // a tick that a reload drops
+        final ListView ticked = lv;
+        final ListAdapter before = lv.getAdapter();
+        ((TwinklingRefreshLayout) mine.findViewById(R.id.refreshLayout)).startRefresh();
+        waitFor("reload", () -> ticked.getAdapter() != before);
         lv.layout(0, 0, 1080, 1920);
         lv.performItemClick(lv.getChildAt(1), 1, 0);
         click(mine.findViewById(R.id.tv_delete));

@@ -174,7 +174,7 @@ public class ServiceJobsTest {
         AppDriver.click(find(months.getChildAt(1), "12\n￥100"));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         int next = (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12 + 1;
-        assertEquals(next + "月10日 入住 " + next + "月12日 退房 共3晚", text(j, R.id.tv_ruzhu) + " " + text(j, R.id.tv_leave));
+        assertEquals(next + "月10日 入住 " + next + "月12日 退房 共2晚", text(j, R.id.tv_ruzhu) + " " + text(j, R.id.tv_leave));
         AppDriver.click(j.findViewById(R.id.btn_find_hotel));
         final Activity h = AppDriver.next(j);
         AppDriver.waitFor("hotels", () -> count(h, R.id.recyclerview) == 1);
@@ -184,6 +184,8 @@ public class ServiceJobsTest {
         AppDriver.waitFor("rooms", () -> count(d, R.id.recyclerview) == 2);
         assertEquals("五星级", text(d, R.id.tv_type));
         assertTrue(rows(d, R.id.recyclerview).get(1).startsWith("经济单人间  无窗 18㎡ ￥299"));
+        AppDriver.click(d.findViewById(R.id.fab_like)); // the first tap adds the favourite
+        AppDriver.waitFor("favourite", () -> "添加收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.click(d.findViewById(R.id.tv_detail));
         final Activity photos = AppDriver.next(d);
         AppDriver.waitFor("photos", () -> ((ViewPager) photos.findViewById(R.id.vp)).getAdapter() != null);
