@@ -25,6 +25,7 @@ import dxg.dxg_company.dangwei_adapter.ShouYeLuXing_adapter;
 import dxg.dxg_company.dangwei_entity.ShouYeLuXing_entity;
 import dxg.dxg_company.travelb.act.TuanDetailInfoActivity;
 import dxg.dxg_company.utils.SPUtils;
+import dxg.dxg_company.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1053,12 +1054,8 @@ public class FujinFragmentBase extends BaseFragment {
                     // The adapter is rebuilt over the whole list, old pages included, after every
                     // appended page. The scroll position is kept so the list does not jump back to
                     // the top.
-                    int first = lv_listview.getFirstVisiblePosition();
-                    View top = lv_listview.getChildAt(0);
-                    int offset = top == null ? 0 : top.getTop();
                     ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(), list);
-                    lv_listview.setAdapter(adapter);
-                    lv_listview.setSelectionFromTop(first, offset);
+                    Utils.setAdapterKeepingPlace(lv_listview, adapter);
                 }
 
             }

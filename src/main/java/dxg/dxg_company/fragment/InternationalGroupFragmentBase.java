@@ -23,6 +23,7 @@ import dxg.dxg_company.dangwei_adapter.ShouYeLuXing_adapter;
 import dxg.dxg_company.dangwei_entity.ShouYeLuXing_entity;
 import dxg.dxg_company.travelb.act.TuanDetailInfoActivity;
 import dxg.dxg_company.utils.SPUtils;
+import dxg.dxg_company.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -636,12 +637,8 @@ public class InternationalGroupFragmentBase extends BaseFragment {
                     }
                     // The adapter is rebuilt over the whole accumulated list, earlier pages
                     // included, not just the new page.
-                    int firstVisible = lv_listview.getFirstVisiblePosition();
-                    View firstChild = lv_listview.getChildAt(0);
-                    int firstTop = firstChild == null ? 0 : firstChild.getTop();
                     ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(), list);
-                    lv_listview.setAdapter(adapter);
-                    lv_listview.setSelectionFromTop(firstVisible, firstTop);
+                    Utils.setAdapterKeepingPlace(lv_listview, adapter);
                 }
             }
 

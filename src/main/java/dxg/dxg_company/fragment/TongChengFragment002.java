@@ -25,6 +25,7 @@ import dxg.dxg_company.dangwei_adapter.ShouYeTongCheng_adapter;
 import dxg.dxg_company.dangwei_entity.ShouYeLuXing_entity;
 import dxg.dxg_company.travelb.act.TuanDetailInfoActivity;
 import dxg.dxg_company.utils.SPUtils;
+import dxg.dxg_company.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -774,12 +775,8 @@ public class TongChengFragment002 extends BaseFragment {
                     // Because list holds every page loaded so far, this adapter shows all of them,
                     // not only the newest page. The scroll position is kept so the list does not
                     // jump back to the top.
-                    int first = lv_listview.getFirstVisiblePosition();
-                    View top = lv_listview.getChildAt(0);
-                    int offset = top == null ? 0 : top.getTop();
                     ShouYeTongCheng_adapter tongcheng_shouye_adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
-                    lv_listview.setAdapter(tongcheng_shouye_adapter);
-                    lv_listview.setSelectionFromTop(first, offset);
+                    Utils.setAdapterKeepingPlace(lv_listview, tongcheng_shouye_adapter);
 
 
                 } else if (gen == refreshGen) {

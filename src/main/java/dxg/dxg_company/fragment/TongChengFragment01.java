@@ -25,6 +25,7 @@ import dxg.dxg_company.dangwei_adapter.ShouYeTongCheng_adapter;
 import dxg.dxg_company.dangwei_entity.ShouYeLuXing_entity;
 import dxg.dxg_company.travelb.act.TuanDetailInfoActivity;
 import dxg.dxg_company.utils.SPUtils;
+import dxg.dxg_company.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -662,12 +663,8 @@ public class TongChengFragment01 extends BaseFragment {
                     // A new adapter is set over the grown list each time a page arrives, so it
                     // always shows page 1 through the latest page together. The scroll position
                     // is kept so the list does not jump back to the top.
-                    int first = lv_listview.getFirstVisiblePosition();
-                    View top = lv_listview.getChildAt(0);
-                    int offset = top == null ? 0 : top.getTop();
                     ShouYeTongCheng_adapter adapter = new ShouYeTongCheng_adapter(DemoCache.getContext(), list);
-                    lv_listview.setAdapter(adapter);
-                    lv_listview.setSelectionFromTop(first, offset);
+                    Utils.setAdapterKeepingPlace(lv_listview, adapter);
                 } else if (TongChengFragment01.this.num == page) {
                     TongChengFragment01.this.num = page - 1;
                 }

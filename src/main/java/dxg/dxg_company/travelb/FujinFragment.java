@@ -26,6 +26,7 @@ import dxg.dxg_company.dangwei_entity.ShouYeLuXing_entity;
 import dxg.dxg_company.fragment.BaseFragment;
 import dxg.dxg_company.travelb.act.TuanDetailInfoActivity;
 import dxg.dxg_company.utils.SPUtils;
+import dxg.dxg_company.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1145,12 +1146,8 @@ public class FujinFragment extends BaseFragment {
                     }
                 // After appending, a new adapter over the whole list replaces the old one, so rows
                 // from every loaded page stay visible, and the scroll position is kept.
-                int firstPos = lv_listview.getFirstVisiblePosition();
-                View firstChild = lv_listview.getChildAt(0);
-                int firstTop = firstChild == null ? 0 : firstChild.getTop();
                 ShouYeLuXing_adapter adapter = new ShouYeLuXing_adapter(DemoCache.getContext(), list);
-                lv_listview.setAdapter(adapter);
-                lv_listview.setSelectionFromTop(firstPos, firstTop);
+                Utils.setAdapterKeepingPlace(lv_listview, adapter);
                 } else {
                     stepBackPage(num);
                 }

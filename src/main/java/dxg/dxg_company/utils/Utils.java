@@ -3,6 +3,9 @@ package dxg.dxg_company.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 public class Utils {
 
@@ -14,5 +17,14 @@ public class Utils {
         }
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** 换上新的 adapter，并保持列表当前的滚动位置（加载更多后不跳回顶部） */
+    public static void setAdapterKeepingPlace(ListView lv, ListAdapter adapter) {
+        int first = lv.getFirstVisiblePosition();
+        View top = lv.getChildAt(0);
+        int offset = top == null ? 0 : top.getTop();
+        lv.setAdapter(adapter);
+        lv.setSelectionFromTop(first, offset);
     }
 }
