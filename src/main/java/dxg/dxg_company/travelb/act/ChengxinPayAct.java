@@ -159,8 +159,9 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
                 }
 
                 // This WeChat branch runs whether or not the block above ran. It recreates wxapi
-                // and checks that the WeChat client is installed before commit(); if the client is
-                // missing it shows a toast and returns.
+                // and checks that the WeChat client is installed; if the client is missing it
+                // shows a toast and returns. commit() runs only when the block above did not
+                // already send the order.
                 if (wxpay) {
                     wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
                     wxapi.registerApp("YOUR_WECHAT_APP_ID");
@@ -168,7 +169,9 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
                         ToastUtil.showToast(this, "您还没有安装微信客户端");
                         return;
                     }
-                    commit();
+                    if (World.chengxinyonghu != true) {
+                        commit();
+                    }
                 }
                 break;
         }
@@ -238,7 +241,11 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
                     // The WeChat branch uses data whatever the code is.
                     JSONObject data = object.getJSONObject("data");
                     Log.e("weixinweixin", object.toString());
-                    wxPay(data);
+                    if (data != null) {
+                        wxPay(data);
+                    } else {
+                        ToastUtil.showToast(ChengxinPayAct.this, "支付失败");
+                    }
                 }
 
             }
@@ -302,7 +309,11 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
                 JSONObject object = JSONObject.parseObject(s);
                 Log.e("e", object.toString());
                 JSONObject data = object.getJSONObject("data");
-                wxPay(data);
+                if (data != null) {
+                    wxPay(data);
+                } else {
+                    ToastUtil.showToast(ChengxinPayAct.this, "支付失败");
+                }
 
             }
         });
