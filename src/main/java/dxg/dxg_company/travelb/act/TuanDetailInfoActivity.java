@@ -167,6 +167,12 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        registerSystemObserver(false);
+        super.onDestroy();
+    }
+
     private void registerSystemObserver(boolean register) {
         NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, register);
     }
@@ -275,9 +281,10 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
         RequestParams requestParams = new RequestParams();
         requestParams.put("group_id", group_id);
         requestParams.put("group_type", group_type1);
-        // progressDiaglog is overwritten by each request. Each handler closes the dialog that is
-        // in the field when its reply arrives.
-        progressDiaglog = showLoadingDialog("给力加载中。。。");
+        // progressDiaglog is overwritten by each request. Each handler closes the dialog that was
+        // shown for its own request.
+        final ProgressAlertDialog loadingDialog = showLoadingDialog("给力加载中。。。");
+        progressDiaglog = loadingDialog;
         HttpUtils.post("getOneGroup", requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -362,8 +369,8 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
                         }
                     }
                     // The returned value is whatever the previous checkUserInGroup reply left in
-                    // the field. On the first load of this instance it is false, so "isMember" in
-                    // prefs lags one load behind.
+                    // the field. On the first load of this instance it is false. The
+                    // checkUserInGroup reply then stores the current value in prefs.
                     boolean isMember = isMember(group_id, group_type1, user_id);
                     SPUtils.put(TuanDetailInfoActivity.this, "isMember", isMember);
                     // group_id1 and im_group_id come from this reply. im_group_id stays 0 until a
@@ -417,6 +424,8 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
                                 } else {
                                     if (pass_by_e == null) {
                                         tv_stop_place.setText(pass_by_a + "、" + pass_by_b + "、" + pass_by_c + "、" + pass_by_d);
+                                    } else {
+                                        tv_stop_place.setText(pass_by_a + "、" + pass_by_b + "、" + pass_by_c + "、" + pass_by_d + "、" + pass_by_e);
                                     }
                                 }
                             }
@@ -463,9 +472,9 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
                     tv_renshu.setText("男" + limit_man + "女" + limit_woman);
                     tv_fentan.setText(payment_mode);
                     tv_zhushu.setText(dwell_type);
-                    closeLoadingDialog(progressDiaglog);
+                    closeLoadingDialog(loadingDialog);
                 } else {
-                    closeLoadingDialog(progressDiaglog);
+                    closeLoadingDialog(loadingDialog);
                     String msg = jsonObject.getString("msg");
                     Toast.makeText(TuanDetailInfoActivity.this, msg, Toast.LENGTH_SHORT).show();
                 }
@@ -474,7 +483,7 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 ToastUtil.showToast(TuanDetailInfoActivity.this, "响应服务器失败");
-                closeLoadingDialog(progressDiaglog);
+                closeLoadingDialog(loadingDialog);
             }
         });
     }
@@ -534,6 +543,7 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
                 } else {
                     isMember = false;
                 }
+                SPUtils.put(TuanDetailInfoActivity.this, "isMember", isMember);
             }
         });
         return isMember;
@@ -668,6 +678,9 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
                             // Basic groups skip the sincerity check entirely. The return stops the
                             // grade blocks below from also applying or from showing the deposit
                             // dialog.
+                            if (str == null) {
+                                return;
+                            }
                             if (str.equals("基本团")) {
                                 qingqiu_shengqing();
                                 return;
