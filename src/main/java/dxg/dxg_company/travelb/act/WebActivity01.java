@@ -78,7 +78,10 @@ public class WebActivity01 extends BaseActivity {
             //newProgress是0-100之间的整数
             Log.e("onProgressChanged", newProgress + "");
             //方法一
-            handler = new Handler();
+            if (handler == null) {
+                handler = new Handler();
+            }
+            handler.removeCallbacksAndMessages(null);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -106,6 +109,9 @@ public class WebActivity01 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // Runs before super.onDestroy so the WebView is torn down while the activity still exists.
         destroyWebView();
         super.onDestroy();
