@@ -84,7 +84,10 @@ public class WebActivity03 extends BaseActivity {
             //newProgress是0-100之间的整数
             Log.e("onProgressChanged", newProgress + "");
             //方法一
-            handler = new Handler();
+            if (handler == null) {
+                handler = new Handler();
+            }
+            handler.removeCallbacksAndMessages(null);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -112,6 +115,9 @@ public class WebActivity03 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // Runs before super.onDestroy so the WebView is torn down while the activity still exists.
         destroyWebView();
         super.onDestroy();
