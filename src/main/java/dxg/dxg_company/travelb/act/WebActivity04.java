@@ -74,7 +74,10 @@ public class WebActivity04 extends BaseActivity {
             //newProgress是0-100之间的整数
             Log.e("onProgressChanged", newProgress + "");
             //方法一
-            handler = new Handler();
+            if (handler == null) {
+                handler = new Handler();
+            }
+            handler.removeCallbacksAndMessages(null);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -103,6 +106,9 @@ public class WebActivity04 extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy so the WebView is torn down while the activity still exists.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         destroyWebView();
         super.onDestroy();
     }
