@@ -61,6 +61,10 @@ public class ZuTuanInfoAct extends SwipeBackActivity implements View.OnClickList
 
         // The domestic tab is shown first, so the split dialog writes to the domestic form.
         World.guonei_huoji_zutuan = true;
+        if (savedInstanceState != null) {
+            guoneiFragment = (Zujian_guoneiFrgament) getSupportFragmentManager().findFragmentByTag("guonei");
+            guojiFragment = (Zujian_guojiFrgament) getSupportFragmentManager().findFragmentByTag("guoji");
+        }
         initFragment1(tuan_type);
         new TitleBuilder(this).setTitleText("我要组团").setLeftIco(R.drawable.nav_icon_back_default)
                 .setLeftIcoListening(new View.OnClickListener() {
@@ -159,7 +163,7 @@ public class ZuTuanInfoAct extends SwipeBackActivity implements View.OnClickList
 
         if (guoneiFragment == null) {
             guoneiFragment = new Zujian_guoneiFrgament(tuan_type);
-            transaction.add(R.id.fl_tuan_container, guoneiFragment);
+            transaction.add(R.id.fl_tuan_container, guoneiFragment, "guonei");
         }
 
         Bundle bundle = new Bundle();
@@ -178,7 +182,7 @@ public class ZuTuanInfoAct extends SwipeBackActivity implements View.OnClickList
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (guojiFragment == null) {
             guojiFragment = new Zujian_guojiFrgament(tuan_type);
-            transaction.add(R.id.fl_tuan_container, guojiFragment);
+            transaction.add(R.id.fl_tuan_container, guojiFragment, "guoji");
         }
         Bundle bundle = new Bundle();
         bundle.putString("str", "诚信团");
