@@ -65,21 +65,14 @@ public class FenTanDetailFragment extends DialogFragment implements View.OnClick
         super.onCreate(savedInstanceState);
     }
 
-    /**
-     * Clears any choice left over from an earlier showing, so confirming with nothing chosen shows
-     * the toast.
-     */
-    @Override
-    public void onResume() {
-        super.onResume();
-        nan_nv = false;
-        tuanzhang_yuan = false;
-        AA = false;
-    }
-
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Clears any choice left over from an earlier showing, so confirming with nothing chosen
+        // shows the toast.
+        nan_nv = false;
+        tuanzhang_yuan = false;
+        AA = false;
         dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.fragment_fentan_type);
@@ -147,29 +140,28 @@ public class FenTanDetailFragment extends DialogFragment implements View.OnClick
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps progress to ten-percent steps. Values up to 4 give 0%, 5 to 15 exclusive
-                // give 10%, and so on, so 37 gives "团长40% 团员60%". Above 95 gives 100%. Exactly 5,
-                // 15, …, 95 match no branch and leave the previous text.
+                // give 10%, and so on, so 37 gives "团长40% 团员60%". 95 and above give 100%.
                 if (progress < 5) {
                     tvPercent2.setText("团长0% " + " 团员100%");
-                } else if (progress > 5 && progress < 15) {
+                } else if (progress >= 5 && progress < 15) {
                     tvPercent2.setText("团长10% " + " 团员90%");
-                } else if (progress > 15 && progress < 25) {
+                } else if (progress >= 15 && progress < 25) {
                     tvPercent2.setText("团长20% " + " 团员80%");
-                } else if (progress > 25 && progress < 35) {
+                } else if (progress >= 25 && progress < 35) {
                     tvPercent2.setText("团长30% " + " 团员70%");
-                } else if (progress > 35 && progress < 45) {
+                } else if (progress >= 35 && progress < 45) {
                     tvPercent2.setText("团长40% " + " 团员60%");
-                } else if (progress > 45 && progress < 55) {
+                } else if (progress >= 45 && progress < 55) {
                     tvPercent2.setText("团长50% " + " 团员50%");
-                } else if (progress > 55 && progress < 65) {
+                } else if (progress >= 55 && progress < 65) {
                     tvPercent2.setText("团长60% " + " 团员40%");
-                } else if (progress > 65 && progress < 75) {
+                } else if (progress >= 65 && progress < 75) {
                     tvPercent2.setText("团长70% " + " 团员30%");
-                } else if (progress > 75 && progress < 85) {
+                } else if (progress >= 75 && progress < 85) {
                     tvPercent2.setText("团长80% " + " 团员20%");
-                } else if (progress > 85 && progress < 95) {
+                } else if (progress >= 85 && progress < 95) {
                     tvPercent2.setText("团长90% " + " 团员10%");
-                } else if (progress > 95) {
+                } else if (progress >= 95) {
                     tvPercent2.setText("团长100% " + " 团员0%");
                 }
             }
@@ -191,25 +183,25 @@ public class FenTanDetailFragment extends DialogFragment implements View.OnClick
                 // Same banding as the group bar, e.g. progress 62 gives "男60% 女40%".
                 if (progress < 5) {
                     tvPercent.setText("男0% " + " 女100%");
-                } else if (progress > 5 && progress < 15) {
+                } else if (progress >= 5 && progress < 15) {
                     tvPercent.setText("男10% " + " 女90%");
-                } else if (progress > 15 && progress < 25) {
+                } else if (progress >= 15 && progress < 25) {
                     tvPercent.setText("男20% " + " 女80%");
-                } else if (progress > 25 && progress < 35) {
+                } else if (progress >= 25 && progress < 35) {
                     tvPercent.setText("男30% " + " 女70%");
-                } else if (progress > 35 && progress < 45) {
+                } else if (progress >= 35 && progress < 45) {
                     tvPercent.setText("男40% " + " 女60%");
-                } else if (progress > 45 && progress < 55) {
+                } else if (progress >= 45 && progress < 55) {
                     tvPercent.setText("男50% " + " 女50%");
-                } else if (progress > 55 && progress < 65) {
+                } else if (progress >= 55 && progress < 65) {
                     tvPercent.setText("男60% " + " 女40%");
-                } else if (progress > 65 && progress < 75) {
+                } else if (progress >= 65 && progress < 75) {
                     tvPercent.setText("男70% " + " 女30%");
-                } else if (progress > 75 && progress < 85) {
+                } else if (progress >= 75 && progress < 85) {
                     tvPercent.setText("男80% " + " 女20%");
-                } else if (progress > 85 && progress < 95) {
+                } else if (progress >= 85 && progress < 95) {
                     tvPercent.setText("男90% " + " 女10%");
-                } else if (progress > 95) {
+                } else if (progress >= 95) {
                     tvPercent.setText("男100% " + " 女0%");
                 }
 
