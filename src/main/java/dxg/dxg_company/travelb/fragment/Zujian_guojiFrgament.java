@@ -143,6 +143,9 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     private String chufadi = "";
     private List<String> list=new ArrayList<String>();
+    public Zujian_guojiFrgament() {
+        type = null;
+    }
     public Zujian_guojiFrgament(String tuan_type) {
         type = tuan_type;
     }
@@ -242,7 +245,7 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
             public void onItemSelected(AdapterView<?> parent, View view, int position,
                                        long id) {
                 TextView tv = (TextView) view;
-                tv.setTextSize(13.0f);
+                if (tv != null) tv.setTextSize(13.0f);
                 // item1 stays null until the first selection callback and is sent as-is in
                 // start_time_info.
                 item1 = (String) spnner_chufa_today.getSelectedItem();
@@ -263,7 +266,7 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
             public void onItemSelected(AdapterView<?> parent, View view, int position,
                                        long id) {
                 TextView tv = (TextView) view;
-                tv.setTextSize(13.0f);
+                if (tv != null) tv.setTextSize(13.0f);
                 // item11 likewise stays null until the first selection callback and is sent as-is
                 // in return_time_info.
                 item11 = (String) spnner_back.getSelectedItem();
@@ -444,7 +447,7 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
                 // guonei_star, guonei_end and guonei_zhusu hold spinner positions, not server ids
                 // or names. Index 0 is the "请选择" placeholder, so with items ["请选择", "A", "B"],
                 // choosing "B" sends 2, and 0 means nothing chosen. Before any selection callback
-                // these fields keep their initial value of 1.
+                // these fields keep their initial value of 1, unless the traffic type request failed.
                 params.put("start_traffic_type", guonei_star);
                 Log.e("trafficItemtrafficItem", "" + trafficItem);
                 Log.e("trafficbackItem", "" + trafficbackItem);
@@ -456,7 +459,7 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
 
                 if (checkBox.isChecked()) {
                     // Equal dates pass, so a return on the departure day is accepted.
-                    if (time <= time2) {
+                    if (!s.equals("") && !s2.equals("") && time <= time2) {
                         HttpUtils.post("createGlobalGroup", params, new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -497,7 +500,7 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
                     }
 
                     // These checks are independent of the request above and only show messages.
-                    if (s.equals("") && s2.equals("")) {
+                    if (s.equals("") || s2.equals("")) {
                         ToastUtil.showToast(getActivity(), "请先完善资料");
                     }
                     if (time > time2) {
@@ -692,7 +695,7 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
                         guonei_star = position;
 
                         TextView tv = (TextView) view;
-                        tv.setTextSize(13.0f);
+                        if (tv != null) tv.setTextSize(13.0f);
                         trafficItem = adapter01.getItem(position);
                     }
 
@@ -713,7 +716,7 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
                                                long id) {
                         guonei_end = position;
                         TextView tv = (TextView) view;
-                        tv.setTextSize(13.0f);
+                        if (tv != null) tv.setTextSize(13.0f);
                         trafficbackItem = adapter01.getItem(position);
                     }
 
@@ -726,7 +729,10 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                guonei_star = 0;
+                guonei_end = 0;
+                guonei_zhusu = 0;
+                ToastUtil.showToast(getActivity(), "获取交通方式失败");
             }
         });
     }
@@ -766,7 +772,7 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
                         // chosen.
                         guonei_zhusu = position;
                         TextView tv = (TextView) view;
-                        tv.setTextSize(13.0f);
+                        if (tv != null) tv.setTextSize(13.0f);
                         liveItem = adapter02.getItem(position);
                     }
 
