@@ -13,16 +13,26 @@ public class GzipUtils {
 	 * @param os
 	 */
 	public static void unzip(InputStream is, OutputStream os) throws Exception{
-		GZIPInputStream gis = new GZIPInputStream(is);		
-		byte[] buf = new byte[1024];
-		int len = 0;
-		while((len = gis.read(buf)) != -1){
-			os.write(buf, 0, len);
-			os.flush();
+		try {
+			GZIPInputStream gis = new GZIPInputStream(is);
+			try {
+				byte[] buf = new byte[1024];
+				int len = 0;
+				while((len = gis.read(buf)) != -1){
+					os.write(buf, 0, len);
+					os.flush();
+				}
+			} finally {
+				gis.close();
+			}
+		} finally {
+			// Both passed streams are closed here, so callers must not reuse them afterwards.
+			try {
+				is.close();
+			} finally {
+				os.close();
+			}
 		}
-		// Both passed streams are closed here, so callers must not reuse them afterwards.
-		is.close();
-		os.close();
 	}
 	
 	/**
