@@ -16,10 +16,11 @@ public class AutoLoadListView extends ListView implements
 		AbsListView.OnScrollListener, View.OnClickListener{
 
 	/**
-	 * Static, so every instance shares one footer; each inflation through the attrs constructor
-	 * replaces it, and getFootView returns the latest.
+	 * Each instance keeps its own footer in footView; the static reference holds the latest
+	 * created or attached one for getFootView and is cleared when that list is detached.
 	 */
 	private static View footerView;
+	private View footView;
 	private Button footerBtn;
 	private RelativeLayout tipMain;
 	private OnFooterLoadingListener onFooterLoadingListener = null;
@@ -29,12 +30,11 @@ public class AutoLoadListView extends ListView implements
 	private Context context;
 
 	/**
-	 * Only the attrs constructor inflates the footer and sets footerBtn and tipMain.
+	 * The attrs constructor inflates the footer and sets footerBtn and tipMain; the
+	 * single-argument constructor delegates to it.
 	 */
 	public AutoLoadListView(Context context) {
-		super(context);
-		this.context = context;
-		this.setOnScrollListener(this);
+		this(context, null);
 	}
 
 	public AutoLoadListView(Context context, AttributeSet attrs) {
@@ -42,12 +42,27 @@ public class AutoLoadListView extends ListView implements
 		this.context = context;
 		this.setOnScrollListener(this);
 
-		footerView = LayoutInflater.from(context).inflate(
+		footView = LayoutInflater.from(context).inflate(
 				R.layout.refresh_footer, null);
-		tipMain = (RelativeLayout) footerView
+		footerView = footView;
+		tipMain = (RelativeLayout) footView
 				.findViewById(R.id.footer_view_tip_main);
-		footerBtn = (Button) footerView.findViewById(R.id.footer_view_btn);
+		footerBtn = (Button) footView.findViewById(R.id.footer_view_btn);
 		footerBtn.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		footerView = footView;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (footerView == footView) {
+			footerView = null;
+		}
 	}
 
 	@Override
@@ -83,20 +98,20 @@ public class AutoLoadListView extends ListView implements
 		if (getFooterViewsCount() == 0 && currentPageSize == pageSize) {
 			// A full first page (e.g. 10 of 10) adds the footer as a non-selectable item.
 			status = Status.NORMAL;
-			addFooterView(footerView, null, false);
+			addFooterView(footView, null, false);
 		} 
 		// 列表初始化，未添加加载中脚部视图
 		else if (getFooterViewsCount() == 0 && currentPageSize < pageSize) {
 			status = Status.LOAD_ALL;
 			if (getFooterViewsCount() > 0) {
-				footerView.setVisibility(View.GONE);
+				footView.setVisibility(View.GONE);
 			}
 		} 
 		// 已全部加载完
 		else if (currentPageSize < pageSize) {
 			status = Status.LOAD_ALL;
 			if (getFooterViewsCount() > 0) {
-				footerView.setVisibility(View.GONE);
+				footView.setVisibility(View.GONE);
 			}
 		} 
 		// 加载中脚部视图已添加到列表中
@@ -174,7 +189,7 @@ public class AutoLoadListView extends ListView implements
 	public void rmoveFooterView(){
 		// REACH_MAX keeps onScroll from loading again once the footer is gone.
 		status = Status.REACH_MAX;
-		removeFooterView(footerView);
+		removeFooterView(footView);
 	}
  
 }
