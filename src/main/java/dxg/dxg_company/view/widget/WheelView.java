@@ -146,6 +146,9 @@ public class WheelView extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!scrolling) {
+                    if (Math.abs(event.getY() - downY) < itemHeight / 4f) {
+                        return true;
+                    }
                     scrolling = true;
                     for (OnWheelScrollListener l : scrollingListeners) {
                         l.onScrollingStarted(this);
