@@ -409,6 +409,8 @@ public class BuildActivity extends BaseActivity implements View.OnClickListener 
                 // Nothing is sent until the rules checkbox is ticked.
                 if (!checkbox.isChecked()) {
                     ToastUtil.showToast(this, "请查看组团详细规则");
+                } else if (l1 == 0 || l2 == 0) {
+                    ToastUtil.showToast(this, "请选择出发和返程日期");
                 } else if (l1 <= l2) {
                     AsyncHttpClient client = new AsyncHttpClient();
                     RequestParams params = new RequestParams();
@@ -505,6 +507,17 @@ public class BuildActivity extends BaseActivity implements View.OnClickListener 
     public void onChoose(String s) {
         tvFentanContent.setText("");
         tv_fentan.setText(s);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tv_fentan != null && tv_fentan.getContext() == this) {
+            tv_fentan = null;
+        }
+        if (tvFentanContent != null && tvFentanContent.getContext() == this) {
+            tvFentanContent = null;
+        }
     }
 
     /**
