@@ -116,7 +116,7 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
     private final String type;
     /**
      * These hold spinner positions. Position 0 is the "请选择" placeholder, so the first real server
-     * type is position 1. They stay at 1 if the spinners never get data.
+     * type is position 1. They become 0 if the traffic types fail to load.
      */
     private int guonei_star = 1 ;
     private int guonei_end = 1 ;
@@ -132,6 +132,9 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
     /**
      * This non-default constructor is why the class carries the ValidFragment suppression.
      */
+    public Zujian_guoneiFrgament() {
+        this.type = null;
+    }
     public Zujian_guoneiFrgament(String tuan_type) {
         this.type = tuan_type;
     }
@@ -284,9 +287,10 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The item view is cast to TextView. This holds for the simple_spinner_item layout
-                // that the adapters in this class use.
+                // that the adapters in this class use. It is null when a restored selection is
+                // reported before layout.
                 TextView tv = (TextView) view;
-                tv.setTextSize(13);
+                if (tv != null) tv.setTextSize(13);
                 // The chosen label is sent as start_time_info with the request.
                 item1 = (String) spnner_chufa_today.getSelectedItem();
                 Log.e("当日、左右","item=" + item1);
@@ -305,7 +309,7 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 TextView tv = (TextView) view;
-                tv.setTextSize(13);
+                if (tv != null) tv.setTextSize(13);
                 item11 = (String) spnner_back.getSelectedItem();
                 Log.e("e","item1= " + item11);
             }
@@ -462,11 +466,11 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                 params.put("dwell_type",guonei_zhusu ); //住宿方式
                 params.put("content",etAddInfo.getText().toString().trim()); //行程内容
                 params.put("condition",etBeizhuInfo.getText().toString().trim() ); //备注条件
-                // The request is only sent when the rules checkbox is ticked and the start date is
-                // not after the return date. The two toasts below are checked separately from the
+                // The request is only sent when the rules checkbox is ticked and both dates are
+                // filled in, the start date not after the return date. The two toasts below are checked separately from the
                 // send.
                 if (checkBox.isChecked()) {
-                    if(start <= end){
+                    if(!timeStart.equals("") && !timeBack.equals("") && start <= end){
                         HttpUtils.post("createTourGroup", params, new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -501,7 +505,7 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                             }
                         });
                     }
-                    if(timeStart.equals("") && timeBack.equals("")){
+                    if(timeStart.equals("") || timeBack.equals("")){
                         ToastUtil.showToast(getActivity(),"请先完善资料");
                     }
 
@@ -744,7 +748,7 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 TextView tv = (TextView) view;
-                                tv.setTextSize(13);
+                                if (tv != null) tv.setTextSize(13);
                                 guonei_star = position;
                                 // adapter01 is reassigned to the return list further down, so this
                                 // line reads from that adapter. It gets the same text because
@@ -766,7 +770,7 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 guonei_end = position;
                                 TextView tv = (TextView) view;
-                                tv.setTextSize(13);
+                                if (tv != null) tv.setTextSize(13);
                                trafficbackItem = adapter01.getItem(position);
 
                             }
@@ -777,11 +781,14 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                         });
                     }
 
-                    // On failure the spinners keep no adapter, and the submitted positions stay at
-                    // their default of 1.
+                    // On failure the spinners keep no adapter, and the submitted positions become 0,
+                    // nothing chosen.
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                        guonei_star = 0;
+                        guonei_end = 0;
+                        guonei_zhusu = 0;
+                        ToastUtil.showToast(getActivity(), "获取交通方式失败");
                     }
                 });
     }
@@ -822,7 +829,7 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                                 guonei_zhusu = position;
                                 Log.e("guonei_zhusu",""+guonei_zhusu);
                                 TextView tv = (TextView) view;
-                                tv.setTextSize(13);
+                                if (tv != null) tv.setTextSize(13);
                                 liveItem = adapter02.getItem(position);
                             }
 
