@@ -228,6 +228,11 @@ public class GroupToolsJobsTest {
         Activity form = c.get();
         AppDriver.click(form.findViewById(R.id.tv_guoji_tuan));
         AppDriver.pause(1500);
+        c.recreate(); // a turned phone restores both tab forms, and adds no third
+        form = c.get();
+        assertEquals(2, ((FragmentActivity) form).getSupportFragmentManager().getFragments().size());
+        AppDriver.click(form.findViewById(R.id.tv_guoji_tuan));
+        AppDriver.pause(1500);
         AppDriver.click(shown(form).findViewById(R.id.iv_xiala_destination_place));
         Activity countries = AppDriver.next(form);
         ((ListView) countries.findViewById(R.id.lv_listview)).performItemClick(null, 2, 2);
