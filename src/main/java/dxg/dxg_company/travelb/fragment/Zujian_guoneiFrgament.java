@@ -467,8 +467,8 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                 params.put("content",etAddInfo.getText().toString().trim()); //行程内容
                 params.put("condition",etBeizhuInfo.getText().toString().trim() ); //备注条件
                 // The request is only sent when the rules checkbox is ticked and both dates are
-                // filled in, the start date not after the return date. The two toasts below are checked separately from the
-                // send.
+                // filled in, the start date not after the return date. The two toasts below are
+                // checked separately from the send.
                 if (checkBox.isChecked()) {
                     if(!timeStart.equals("") && !timeBack.equals("") && start <= end){
                         HttpUtils.post("createTourGroup", params, new AsyncHttpResponseHandler() {
