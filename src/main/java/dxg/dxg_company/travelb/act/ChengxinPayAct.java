@@ -241,11 +241,7 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
                     // The WeChat branch uses data whatever the code is.
                     JSONObject data = object.getJSONObject("data");
                     Log.e("weixinweixin", object.toString());
-                    if (data != null) {
-                        wxPay(data);
-                    } else {
-                        ToastUtil.showToast(ChengxinPayAct.this, "支付失败");
-                    }
+                    wxPay(data);
                 }
 
             }
@@ -309,11 +305,7 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
                 JSONObject object = JSONObject.parseObject(s);
                 Log.e("e", object.toString());
                 JSONObject data = object.getJSONObject("data");
-                if (data != null) {
-                    wxPay(data);
-                } else {
-                    ToastUtil.showToast(ChengxinPayAct.this, "支付失败");
-                }
+                wxPay(data);
 
             }
         });
@@ -324,6 +316,11 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
      * the request uses the fixed app id.
      */
     private void wxPay(JSONObject data) {
+        // An error reply carries no data, so there is no order to pay.
+        if (data == null) {
+            ToastUtil.showToast(ChengxinPayAct.this, "支付失败");
+            return;
+        }
         String sign = data.getString("sign");
         String timestamp = data.getString("timestamp");
         String prepay_id = data.getString("prepay_id");

@@ -281,10 +281,8 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
         RequestParams requestParams = new RequestParams();
         requestParams.put("group_id", group_id);
         requestParams.put("group_type", group_type1);
-        // progressDiaglog is overwritten by each request. Each handler closes the dialog that was
-        // shown for its own request.
+        // Each load has its own dialog, so the handler closes the one shown for its request.
         final ProgressAlertDialog loadingDialog = showLoadingDialog("给力加载中。。。");
-        progressDiaglog = loadingDialog;
         HttpUtils.post("getOneGroup", requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {

@@ -129,12 +129,12 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
     private String str;
     private List<String> list = new ArrayList<>();
 
-    /**
-     * This non-default constructor is why the class carries the ValidFragment suppression.
-     */
     public Zujian_guoneiFrgament() {
         this.type = null;
     }
+    /**
+     * This non-default constructor is why the class carries the ValidFragment suppression.
+     */
     public Zujian_guoneiFrgament(String tuan_type) {
         this.type = tuan_type;
     }
