@@ -41,7 +41,7 @@ import java.util.List;
 import dxg.dxg_company.R;
 import dxg.dxg_company.support.AppDriver;
 
-/** Issue 10, second half: creating groups (G6, G7), leader tools (G8), My groups (G9), 诚信金 (G10), rule pages (G11). */
+/** Creating groups (G6, G7), leader tools (G8), My groups (G9), 诚信金 (G10), rule pages (G11). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupToolsJobsTest {
 

@@ -39,7 +39,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import dxg.dxg_company.R;
 import dxg.dxg_company.support.AppDriver;
 
-/** Issue 10, first half: home (H1-H3), the group hubs, search, detail and applying (G1-G5). */
+/** Home (H1-H3), the group hubs, search, detail and applying (G1-G5). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGroupJobsTest {
 
@@ -143,7 +143,7 @@ public class HomeGroupJobsTest {
     static void moreGroups(int like, String name, int n) throws Exception {
         JSONArray g = server("groups");
         for (int i = 1; i <= n; i++) {
-            JSONObject c = (JSONObject) g.getJSONObject(like - 1).clone();
+            JSONObject c = g.getJSONObject(like - 1).clone();
             c.put("group_id", 100 * like + i);
             c.put("group_name", name + i);
             c.put("create_time", 1000 - i);

@@ -150,7 +150,7 @@ public class MessageJobsTest {
     public void messageCenterListsRequestsAndRecordsAnswers() {
         server();
         // a second join request, from 小红 to the Bangkok group
-        JSONObject bangkok = (JSONObject) find(db("applies"), "group_apply_id", 1).clone();
+        JSONObject bangkok = find(db("applies"), "group_apply_id", 1).clone();
         bangkok.put("group_apply_id", 2);
         bangkok.put("group_id", 5);
         bangkok.put("user_id", 2);

@@ -462,7 +462,7 @@ public class NoteJobsTest {
         // past a page of notes: a pull-up adds page 2 below page 1, and a return shows page 1 again
         JSONObject kept = find(db("journeys"), 3);
         for (int i = 1; i <= 10; i++) {
-            JSONObject more = (JSONObject) kept.clone();
+            JSONObject more = kept.clone();
             more.put("journey_id", 300 + i);
             more.put("title", "早餐地图" + i);
             more.put("create_time", kept.getLongValue("create_time") - i);
