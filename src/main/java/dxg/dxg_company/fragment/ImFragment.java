@@ -150,8 +150,8 @@ public class ImFragment extends Fragment implements View.OnClickListener {
             };
 
     private void initData() {
-        String accid=(String) SPUtils.getString(getActivity(),"accid");
-        String token=(String) SPUtils.getString(getActivity(),"acctoken");
+        String accid=SPUtils.getString(getActivity(),"accid");
+        String token=SPUtils.getString(getActivity(),"acctoken");
         SPUtils.getString(getActivity(),"cover_url");
         Log.e("imaccid","accid= "+accid);
         // The token value itself is not logged, only whether it is null.

@@ -633,7 +633,7 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
                 SharedPreferences preferences = getActivity().getSharedPreferences("spname", Context.MODE_PRIVATE);
                 boolean travellogin =   preferences.getBoolean("travellogin",false);
                 if (!travellogin) {
-                    String check_identity = (String) SPUtils.getString(DemoCache.getContext(), "check_identity");
+                    String check_identity = SPUtils.getString(DemoCache.getContext(), "check_identity");
                     // check_identity "1" opens the message center; any other value offers identity
                     // verification.
                     if (check_identity.equals("1")||check_identity=="1"){
@@ -1012,8 +1012,8 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
         // imageHeight 400 and y 100, scale is 0.25 and alpha is (int)63.75 = 63. At y <= 0 the bar
         // and title are fully transparent.
         if (y <= 0) {
-            rl_box.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-            Main_Titles.setTextColor(Color.argb((int) 0, 255, 255, 255));
+            rl_box.setBackgroundColor(Color.argb(0, 255, 255, 255));
+            Main_Titles.setTextColor(Color.argb(0, 255, 255, 255));
 
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
@@ -1022,10 +1022,10 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
             Main_Titles.setTextColor(Color.argb((int) alpha, 68, 68, 68));
 
         } else {
-            rl_box.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rl_box.setBackgroundColor(Color.argb(255, 255, 255, 255));
             iv_locate.setAlpha(255);
-            tv_city.setTextColor(Color.argb((int) 255, 68, 68, 68));
-            Main_Titles.setTextColor(Color.argb((int) 255, 68, 68, 68));
+            tv_city.setTextColor(Color.argb(255, 68, 68, 68));
+            Main_Titles.setTextColor(Color.argb(255, 68, 68, 68));
             scannBtn.setAlpha(255);
         }
     }

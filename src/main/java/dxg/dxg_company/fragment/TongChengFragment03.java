@@ -257,7 +257,7 @@ public class TongChengFragment03 extends BaseFragment {
 							// With code 1 the data array must be present, because getJSONArray
 							// gives null for a missing key. An empty array yields an empty list
 							// while lly_hide stays hidden.
-							JSONArray js = (JSONArray) jsonObject.getJSONArray("data");
+							JSONArray js = jsonObject.getJSONArray("data");
 
 							for (int i = 0; i < js.size(); i++) {
 								JSONObject groups_jb = js.getJSONObject(i);
@@ -1289,7 +1289,7 @@ public class TongChengFragment03 extends BaseFragment {
 						if (code == 1) {
 							// With code 1, an empty data array appends nothing, but num has still
 							// moved on.
-							JSONArray js = (JSONArray)jsonObject.getJSONArray("data");
+							JSONArray js = jsonObject.getJSONArray("data");
 
 							// Each row is built exactly as in qingqiu_show. A change to the score
 							// ranges, tags or badges has to be made in both loops to keep pages

@@ -20,7 +20,7 @@ public class EmptyActivity extends BaseActivity{
     }
 
     private void initView(){
-        boolean isgesture= (boolean) SPUtils.getBoolean(this,"isGesture");//判断密码是否预先设置过
+        boolean isgesture= SPUtils.getBoolean(this,"isGesture");//判断密码是否预先设置过
         Log.e("isGesture",""+isgesture);
         if(isgesture){
             Intent intent=new Intent(this,GestureLoginActivity.class);//手势登录

@@ -161,7 +161,7 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
                     JSONArray dataArr = data_object.getJSONArray("train");
                     Log.e("d","dataArr= "+dataArr.toString());
                     // fastjson maps each element of data.train onto a TicketBean.
-                    List<TicketBean> ticketBeanList = (List<TicketBean>) JSONObject.parseArray(dataArr.toString(),TicketBean.class);
+                    List<TicketBean> ticketBeanList = JSONObject.parseArray(dataArr.toString(),TicketBean.class);
                     // addAll appends to the field list instead of replacing it. Each successful
                     // call here therefore grows datas, which initView then binds.
                     datas.addAll(ticketBeanList);
@@ -674,7 +674,7 @@ public class TicketQuery extends BaseActivity implements View.OnClickListener,Ca
                     com.alibaba.fastjson.JSONObject data_object = object.getJSONObject("data");
                     JSONArray dataArr = data_object.getJSONArray("train");
                     Log.e("d","dataArr= "+dataArr.toString());
-                    final List<TicketBean> ticketBeanList = (List<TicketBean>) JSONObject.parseArray(dataArr.toString(),TicketBean.class);
+                    final List<TicketBean> ticketBeanList = JSONObject.parseArray(dataArr.toString(),TicketBean.class);
                     loading.setVisibility(View.GONE);
                     date = pickedDate;
                     // A fresh adapter replaces the one from initView. Its click listener is set

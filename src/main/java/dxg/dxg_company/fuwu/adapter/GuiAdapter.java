@@ -31,8 +31,8 @@ public class GuiAdapter extends BaseAdapter<GuideBean> {
         // The first two entries of getTags() are cast to String. A missing entry leaves its
         // tag view empty.
         holder.setText(R.id.tvname,guideBean.getNick_name())
-                .setText(R.id.tv_tag,guideBean.getTags().size() > 0 ? (String) guideBean.getTags().get(0) : "")
-                .setText(R.id.tv_tag2,guideBean.getTags().size() > 1 ? (String) guideBean.getTags().get(1) : "")
+                .setText(R.id.tv_tag,guideBean.getTags().size() > 0 ? guideBean.getTags().get(0) : "")
+                .setText(R.id.tv_tag2,guideBean.getTags().size() > 1 ? guideBean.getTags().get(1) : "")
                 .setText(R.id.tv_price,guideBean.getPrice());
         CircleImageView view = (CircleImageView) holder.getView(R.id.iv_ciriamgivew);
         Glide.with(context).load(guideBean.getCover()).into(view);

@@ -448,7 +448,7 @@ public class NewActivity extends FragmentActivity implements View.OnClickListene
                     JSONArray xq = des.getJSONArray("xq");
                     if (xq != null) {
                         for (int i1 = 0; i1 < xq.size(); i1++) {
-                            String xqString = (String) xq.getString(i1);
+                            String xqString = xq.getString(i1);
 
                             listzp.add(xqString);
 
@@ -458,7 +458,7 @@ public class NewActivity extends FragmentActivity implements View.OnClickListene
                     JSONArray zp = des.getJSONArray("zp");
                     if (zp != null) {
                         for (int i1 = 0; i1 < zp.size(); i1++) {
-                            String zpString = (String) zp.getString(i1);
+                            String zpString = zp.getString(i1);
                             listXq.add(zpString);
                         }
                     }
