@@ -54,7 +54,7 @@ public class ShenShuZhaoHui_activity extends AppCompatActivity implements View.O
         // inflated.
         ninView();
 //        沉浸状态栏
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             // This block runs only on API 23 and up, because SYSTEM_UI_FLAG_LIGHT_STATUS_BAR first
             // exists there. Older devices keep the default status bar.
             Window window = getWindow();

@@ -754,7 +754,7 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
                     i.putExtra("cover", banlist.get(position).getJump_url());
                     // Shared-element transitions need API 21; the name "shareView" must match the
                     // target view in WebActivity.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v, "shareView");
                         startActivity(i, options.toBundle());
                     } else {
@@ -1044,7 +1044,7 @@ public class MainPagerFragment extends Fragment implements View.OnClickListener,
         }
 
         // 23以上的系统使用深色状态栏图标
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getActivity().getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

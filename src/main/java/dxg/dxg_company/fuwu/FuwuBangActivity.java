@@ -499,7 +499,7 @@ public class FuwuBangActivity extends BaseActivity implements View.OnClickListen
                     // Shared-element transitions exist only from API 21; older devices start the
                     // page without the animation. The target page needs a view with the same
                     // "shareView" transition name.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                                 FuwuBangActivity.this, v, "shareView");
                         startActivity(i, options.toBundle());

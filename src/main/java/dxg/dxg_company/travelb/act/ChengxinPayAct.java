@@ -348,14 +348,6 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
 
     private Myrecever myrecever;
 
-    // Context.RECEIVER_NOT_EXPORTED, available from API level 33
-    private static final int SDK_RECEIVER_EXPORT_FLAGS = 33;
-    /**
-     * Must equal Context.RECEIVER_NOT_EXPORTED. On API 33 and above, only broadcasts from this app
-     * then reach Myrecever.
-     */
-    private static final int FLAG_RECEIVER_NOT_EXPORTED = 0x4;
-
     @Override
     protected void onResume() {
         super.onResume();
@@ -368,8 +360,9 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.chargedot.lianzhuang.PAY_SUCCESS");
             filter.addAction("com.chargedot.lianzhuang.PAY_FAIL");
-            if (Build.VERSION.SDK_INT >= SDK_RECEIVER_EXPORT_FLAGS) {
-                registerReceiver(myrecever, filter, FLAG_RECEIVER_NOT_EXPORTED);
+            // On API 33 and above, only broadcasts from this app then reach Myrecever.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(myrecever, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(myrecever, filter);
             }
