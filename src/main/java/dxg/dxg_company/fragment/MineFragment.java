@@ -1,5 +1,6 @@
 package dxg.dxg_company.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -184,7 +185,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         }
                     } else {
                         String msg = jsonObject1.getString("msg");
-                        Toast.makeText(DemoCache.getContext(), msg, 0).show();
+                        Toast.makeText(DemoCache.getContext(), msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -252,23 +253,22 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         switch (requestCode) {
             case 102:
-                // -1 is Activity.RESULT_OK. Cancelled camera, pick or crop results fall through
-                // without action.
-                if (resultCode == -1) {
+                // Cancelled camera, pick or crop results fall through without action.
+                if (resultCode == Activity.RESULT_OK) {
                     //进入到剪切界面
                     gotoClipActivity(Uri.fromFile(tempFile));
                 }
                 break;
             case 103:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Uri uri = data.getData();
                     Log.e("tag", "从系统界面进入截图界面");
                     //进入到剪切界面
                     gotoClipActivity(uri);
                 }
                 break;
-            case 104:
-                if (resultCode == -1) {
+            case REQUEST_CROP_PHOTO:
+                if (resultCode == Activity.RESULT_OK) {
                     //返回裁剪以后的图片路径
                     Uri uri = data.getData();
                     // The preview is shown before the upload. A failed upload only shows a toast
@@ -316,14 +316,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(int statusCode, org.apache.http.Header[] headers, byte[] responseBody, Throwable error) {
-                        Toast.makeText(getActivity(), "上传失败", 1).show();
+                        Toast.makeText(getActivity(), "上传失败", Toast.LENGTH_LONG).show();
                     }
                 });
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(getActivity(), "文件不存在", 1).show();
+            Toast.makeText(getActivity(), "文件不存在", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -335,7 +335,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(getActivity(), ClipImageActivity.class);
         intent.setData(uri);
-        startActivityForResult(intent, 104);
+        startActivityForResult(intent, REQUEST_CROP_PHOTO);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         switch (v.getId()) {
             case R.id.rl_myorder:
-                Toast.makeText(DemoCache.getContext(), "暂未开通敬请期待", 0).show();
+                Toast.makeText(DemoCache.getContext(), "暂未开通敬请期待", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.lly_lly_bianji:
                 startActivity(new Intent(getActivity(), EditUserActivity.class));

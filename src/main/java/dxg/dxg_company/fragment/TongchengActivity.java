@@ -247,7 +247,7 @@ public class TongchengActivity extends FragmentActivity implements View.OnClickL
         switch (requestCode) {
             case REQUEST_CODE_PICK_CITY:
                 //地区选择页面返回
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     ll_location.setBackgroundResource(R.color.white);
                     city = data.getStringExtra("picked_city");
                     tv_cityname.setText(city);//显示地名

@@ -11,9 +11,9 @@ public class AndroidUtils {
 		// Stays null, not readdefault, when the key is empty.
 		String readstring = null;
 		if (!Utility.isEmpty(key)) {
-			// Every accessor here uses the same "AiCheRen" file in mode 0, so keys written by
+			// Every accessor here uses the same "AiCheRen" file in private mode, so keys written by
 			// saveStringByKey are the ones read back.
-			mShareConfig = context.getSharedPreferences("AiCheRen", 0);
+			mShareConfig = context.getSharedPreferences("AiCheRen", Context.MODE_PRIVATE);
 			readstring = mShareConfig.getString(key, readdefault);
 		}
 		return readstring;
@@ -21,7 +21,7 @@ public class AndroidUtils {
 
 	public static void saveStringByKey(Context context, String key, String value) {
 		if (!Utility.isEmpty(key)) {
-			mShareConfig = context.getSharedPreferences("AiCheRen", 0);
+			mShareConfig = context.getSharedPreferences("AiCheRen", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = mShareConfig.edit();
 			editor.putString(key, value);
 			// commit() writes to disk before returning, so this blocks the calling thread.
@@ -33,7 +33,7 @@ public class AndroidUtils {
 		// Returns null for an empty key but "" for a missing one.
 		String readstring = null;
 		if (!Utility.isEmpty(key)) {
-			mShareConfig = context.getSharedPreferences("AiCheRen", 0);
+			mShareConfig = context.getSharedPreferences("AiCheRen", Context.MODE_PRIVATE);
 			readstring = mShareConfig.getString(key, "");
 		}
 		return readstring;

@@ -133,9 +133,9 @@ public class AddPeopleActivity extends BaseActivity implements View.OnClickListe
                     intent.putExtra("name", name);
                     intent.putExtra("id", id_number);
                     intent.putExtra("seat", zuo_type);
-                    // -1 is Activity.RESULT_OK. The caller receives the extras name, id, seat and,
+                    // The caller receives the extras name, id, seat and,
                     // when matched, price.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 

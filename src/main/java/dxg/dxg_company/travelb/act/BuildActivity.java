@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -122,8 +123,7 @@ public class BuildActivity extends BaseActivity implements View.OnClickListener 
         // callbacks run only after user selection.
         initTimePicker();
         initView();
-        // 2 = SOFT_INPUT_STATE_HIDDEN
-        getWindow().setSoftInputMode(2);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setClickListener();
     }
 
