@@ -27,6 +27,7 @@ import dxg.dxg_company.adapter.ResultListAdapter;
 import dxg.dxg_company.config.DemoCache;
 import dxg.dxg_company.db.DBManager;
 import dxg.dxg_company.model.City;
+import dxg.dxg_company.model.LocateState;
 import dxg.dxg_company.utils.SPUtils;
 import dxg.dxg_company.utils.StringUtils;
 import dxg.dxg_company.view.SideLetterBar;
@@ -104,11 +105,9 @@ public class InternalFragment extends BaseFragment implements View.OnClickListen
                         Log.e("citycitycitycity",""+city);
                         Log.e("districtdistrictdist",""+district);
                         String location = StringUtils.extractLocation(city,district);
-                        // 888: 定位成功
-                        mCityAdapter.updateLocateState(888, location);
+                        mCityAdapter.updateLocateState(LocateState.SUCCESS, location);
                     } else {
-                        // 666: 定位失败
-                        mCityAdapter.updateLocateState(666, null);
+                        mCityAdapter.updateLocateState(LocateState.FAILED, null);
                     }
                 }
             }
@@ -197,8 +196,7 @@ public class InternalFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onLocateClick() {
-                // 111: 正在定位
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(LocateState.LOCATING, null);
                 // With once-location set, each startLocation yields a single fix, so a retry needs
                 // a new call.
                 mLocationClient.startLocation();
