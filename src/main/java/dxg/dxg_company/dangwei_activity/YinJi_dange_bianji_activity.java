@@ -866,12 +866,10 @@ private static final int TYPE_WEMZI=0;
     /**
      * Takes seconds since the epoch and formats them as yyyy.MM.dd in the default time zone;
      * "1000" becomes new Date(1000000). Integer.parseInt limits the input to 2147483647, and a
-     * larger value throws. Long.valueOf throws first on non-numeric text.
+     * larger value throws.
      */
     public String times(String timestamp) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy.MM.dd");
-        @SuppressWarnings("unused")
-        long lcc = Long.valueOf(timestamp);
         int i = Integer.parseInt(timestamp);
         // 1000L makes the product a long, since 1500000000 * 1000 would overflow int.
         times = sdr.format(new Date(i * 1000L));

@@ -600,11 +600,6 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
 
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy.MM.dd");
 
-        @SuppressWarnings("unused")
-        long lcc = Long.valueOf(time);
-
-        // Integer.parseInt is the value actually used. The result of Long.valueOf above is never
-        // read.
         int i = Integer.parseInt(time);
 
         // The time is in seconds, so it is multiplied by 1000L to get milliseconds. The long
