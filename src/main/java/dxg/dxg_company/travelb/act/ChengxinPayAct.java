@@ -360,7 +360,7 @@ public class ChengxinPayAct extends SwipeBackActivity implements View.OnClickLis
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.chargedot.lianzhuang.PAY_SUCCESS");
             filter.addAction("com.chargedot.lianzhuang.PAY_FAIL");
-            // On API 33 and above, only broadcasts from this app then reach Myrecever.
+            // On API 33 and above, only broadcasts from this app reach Myrecever.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(myrecever, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
