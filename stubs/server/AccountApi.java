@@ -64,11 +64,11 @@ final class AccountApi {
             sendCode(mail);
             return okMsg("验证码已发送到邮箱", null);
         });
-        // 找回密码: phone + code sent to that phone (or to the account's mail); password when given
+        // 找回密码: phone or mail + the code sent there; password when given
         on("resetPassWord", r -> {
             String phone = r.s("phone", "").trim();
-            // a code sent to a mail (e-mail recovery) names the account whose mail it is, whatever phone the device kept
-            JSONObject u = byMailCode(r.s("code"));
+            // e-mail recovery names the account by its mail, whatever phone the device kept
+            JSONObject u = has(r.s("mail")) ? find("users", "mail", r.s("mail").trim()) : null;
             if (u == null && has(phone)) u = find("users", "phone", phone);
             if (u == null) return fail("该手机号未注册");
             if (!takeCode(r.s("code"), u.getString("phone"), u.getString("mail"))) return fail("验证码错误");
@@ -340,13 +340,6 @@ final class AccountApi {
             JSONObject u = (JSONObject) o;
             if (name.equals(u.getString("phone")) || name.equalsIgnoreCase(u.getString("user_name"))
                     || name.equalsIgnoreCase(u.getString("mail"))) return u;
-        }
-        return null;
-    }
-
-    static JSONObject byMailCode(String code) {
-        for (java.util.Map.Entry<String, String> e : codes.entrySet()) {
-            if (e.getKey().contains("@") && e.getValue().equals(code)) return find("users", "mail", e.getKey());
         }
         return null;
     }

@@ -25,7 +25,6 @@ import dxg.dxg_company.activity.login.LoginActivity;
 import dxg.dxg_company.arsenal.MySimpleRecorder;
 import dxg.dxg_company.arsenal.World;
 import dxg.dxg_company.config.DemoCache;
-import dxg.dxg_company.utils.MD5Utils;
 import dxg.dxg_company.utils.SPUtils;
 
 import org.apache.http.Header;
@@ -101,7 +100,7 @@ public class MyLogoPage extends BaseActivity_haolong {
         String username01 = SPUtils.getString(DemoCache.getContext(), "username");
         String password01 = SPUtils.getString(DemoCache.getContext(), "password");
         params.put("username", username01);
-        params.put("password", MD5Utils.encode(password01));
+        params.put("password", password01);
         client.post("https://uapi.company.example/android/api/login", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

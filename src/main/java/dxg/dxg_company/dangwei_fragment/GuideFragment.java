@@ -33,19 +33,29 @@ public class GuideFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The system recreates fragments through the no-argument constructor, so after such a
-     * recreation resID stays -1, position stays 0 and context stays null.
+     * The system recreates fragments through the no-argument constructor, so resID and position
+     * are also kept in the arguments, and onCreateView takes them back with the new host as
+     * context.
      */
     @SuppressLint("ValidFragment")
     public GuideFragment(int resID, int position, Context context) {
         this.resID = resID;
         this.position = position;
         this.context = context;
+        Bundle args = new Bundle();
+        args.putInt("resID", resID);
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            resID = getArguments().getInt("resID", -1);
+            position = getArguments().getInt("position");
+            context = getActivity();
+        }
         // With a null root, layout parameters set on the root of fragment_guide are not applied.
         View v = inflater.inflate(R.layout.fragment_guide, null);
         ImageView iv_show = (ImageView) v.findViewById(R.id.iv_show);

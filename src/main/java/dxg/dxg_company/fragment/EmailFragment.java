@@ -246,10 +246,11 @@ public class EmailFragment extends BaseFragment implements BaseHttpClient.HttpFi
     private void submit() {
         Map<String, String> map = new HashMap<>();
         SharedPreferences sp = getActivity().getSharedPreferences("spname", Context.MODE_PRIVATE);
-        // Falls back to "" if no phone was stored, and that value is sent as is. The request sends
-        // this phone, not the email.
+        // Falls back to "" if no phone was stored, and that value is sent as is, along with the
+        // email that names the account.
         String phone = sp.getString("phone", "");
         map.put("phone", phone);
+        map.put("mail", emailEdit.getText().toString().trim());
         map.put("code", editYanzma.getText().toString().trim());
         map.put("password", MD5Utils.encode(editSetpassword.getText().toString().trim()));
         customHttpClient.doPost("https://api.example/android/api/resetPassWord", map, 222, false);

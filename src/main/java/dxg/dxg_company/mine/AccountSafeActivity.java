@@ -12,6 +12,7 @@ import com.loopj.android.http.RequestParams;
 import com.suke.widget.SwitchButton;
 
 import dxg.dxg_company.R;
+import dxg.dxg_company.activity.login.GestureLoginActivity;
 import dxg.dxg_company.arsenal.World;
 import dxg.dxg_company.base.BaseActivity;
 import dxg.dxg_company.config.DemoCache;
@@ -22,6 +23,7 @@ import dxg.dxg_company.mine.activity.CreateGestureActivity;
 import dxg.dxg_company.ui.TitleBuilder;
 import dxg.dxg_company.utils.SPUtils;
 import dxg.dxg_company.utils.ToastUtil;
+import dxg.dxg_company.utils.cache.ACache;
 
 import org.apache.http.Header;
 
@@ -125,9 +127,9 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
                 Log.e("isChecked", isChecked + "");
                 if (isChecked) {
                     isGesture = true;
-                    // The flag is saved as soon as the switch turns on, before any gesture is
-                    // created. It stays true even if the dialog below is cancelled.
-                    SPUtils.put(AccountSafeActivity.this, "isGesture", true);
+                    // The flag is saved as on only when a gesture is already stored; otherwise
+                    // CreateGestureActivity sets it once a gesture has been drawn.
+                    SPUtils.put(AccountSafeActivity.this, "isGesture", ACache.get(AccountSafeActivity.this).getAsBinary(GestureLoginActivity.GESTURE_PASSWORD) != null);
                     // World.diyichidenglu is cleared on first use, so every later enable goes
                     // through the dialog while it stays false.
                     if (World.diyichidenglu) {

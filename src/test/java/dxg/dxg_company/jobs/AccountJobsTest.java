@@ -25,12 +25,15 @@ import com.star.lockpattern.widget.LockPatternView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dxg.dxg_company.R;
+import dxg.dxg_company.activity.MyGuidePage;
 import dxg.dxg_company.activity.MyLogoPage;
 import dxg.dxg_company.activity.login.LoginActivity;
 import dxg.dxg_company.support.AppDriver;
@@ -153,6 +156,17 @@ public class AccountJobsTest {
             assertEquals(i == 3, guide.isFinishing());
         }
         assertEquals("LoginActivity", name(AppDriver.next(guide)));
+
+        // re-created (a turn, or the process restored), the last page still leads on
+        ActivityController<MyGuidePage> c = Robolectric.buildActivity(MyGuidePage.class).setup();
+        ((ViewPager) c.get().findViewById(R.id.vp_pane)).setCurrentItem(3);
+        AppDriver.idle();
+        c.recreate();
+        AppDriver.idle();
+        Fragment last = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_pane + ":3");
+        AppDriver.click(last.getView().findViewById(R.id.iv_show));
+        assertTrue(c.get().isFinishing());
+        assertEquals("LoginActivity", name(AppDriver.next(c.get())));
     }
 
     /** A3: phone + password -> MainActivity, session saved, IM logged in; wrong password refused; guest entry. */
@@ -168,6 +182,7 @@ public class AccountJobsTest {
         assertEquals("MainActivity", name(AppDriver.login()));
         assertTrue(sp().getString("token", "").length() > 0);
         assertEquals(1, sp().getInt("user_id", 0));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", sp().getString("password", "")); // kept hashed, not as typed
         assertEquals("1", sp().getString("check_identity", ""));
         assertFalse(sp().getBoolean("travellogin", true));
         AppDriver.waitFor("IM login", () -> "xiaoming".equals(sp().getString("accid", "")));

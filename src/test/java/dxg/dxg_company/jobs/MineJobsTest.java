@@ -317,7 +317,7 @@ public class MineJobsTest {
         // gesture switch on (asks to set it again, opens the gesture screen) and off
         AppDriver.click(safe3.findViewById(R.id.switch_button));
         assertEquals("开启手势锁", toast());
-        assertTrue(sp().getBoolean("isGesture", false));
+        assertFalse(sp().getBoolean("isGesture", true)); // on only once a gesture is drawn
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新设置"));
         assertEquals("CreateGestureActivity", AppDriver.next(safe3).getClass().getSimpleName());
         AppDriver.click(safe3.findViewById(R.id.switch_button));

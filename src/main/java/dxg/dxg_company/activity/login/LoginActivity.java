@@ -209,7 +209,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Bas
         map.put("username", phonenum_edit.getText().toString().trim());
         map.put("password", MD5Utils.encode(password_edit.getText().toString().trim()));
         SPUtils.put(DemoCache.getContext(), "username", phonenum_edit.getText().toString().trim());
-        SPUtils.put(DemoCache.getContext(), "password", password_edit.getText().toString().trim());
+        SPUtils.put(DemoCache.getContext(), "password", MD5Utils.encode(password_edit.getText().toString().trim()));
         if (!NetworkUtil.isNetAvailable(this)) {
             Toast.makeText(this, R.string.network_is_not_available, Toast.LENGTH_SHORT).show();
             return;

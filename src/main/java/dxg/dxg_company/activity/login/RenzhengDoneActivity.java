@@ -99,7 +99,7 @@ public class RenzhengDoneActivity extends BaseActivity implements View.OnClickLi
                 SPUtils.put(RenzhengDoneActivity.this, "acctoken", data.getString("acctoken"));
                 // 启动页静默登录用的账号密码
                 SPUtils.put(RenzhengDoneActivity.this, "username", phone);
-                SPUtils.put(RenzhengDoneActivity.this, "password", password);
+                SPUtils.put(RenzhengDoneActivity.this, "password", MD5Utils.encode(password));
                 startActivity(new Intent(RenzhengDoneActivity.this, MainActivity.class));
                 finish();
             }
