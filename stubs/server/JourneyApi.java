@@ -138,7 +138,7 @@ final class JourneyApi {
             List<String> why = r.list("des");
             if (why.isEmpty()) return fail("请选择举报原因");
             arr("reports").add(obj("journey_id", j.get("journey_id"), "user_id", u.get("user_id"),
-                    "des", new JSONArray(new ArrayList<Object>(why)), "create_time", now()));
+                    "des", new JSONArray(new ArrayList<Object>(why)), "content", r.s("content", ""), "create_time", now()));
             return okMsg("举报成功，我们会尽快处理", null);
         });
     }

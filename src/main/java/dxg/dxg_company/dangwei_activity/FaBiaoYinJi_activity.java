@@ -245,12 +245,10 @@ public class FaBiaoYinJi_activity extends BaseActivity_haolong implements View.O
 
     //判断是不是路径的方法，true是路径，false是文字
     public static boolean check(String fstrData) {
-        // Only the first character decides: a–z (97–122) or A–Z (65–90) means a path, anything
-        // else (a digit, a CJK character, punctuation) means text. For example, "abc.jpg" gives
-        // true and "3 people" gives false. An empty string throws StringIndexOutOfBoundsException
-        // at charAt(0).
-        char c = fstrData.charAt(0);
-        if ((c >= 97 && c <= 122) || (c >= 65 && c <= 90)) {
+        // A path is a whole web address with no spaces, as the upload returns it: a letter-led
+        // scheme, then "://". For example, "https://x/a.jpg" gives true, while "Day 1" and "3
+        // people" give false, and so does an empty string.
+        if (fstrData.matches("[a-zA-Z][a-zA-Z0-9+.-]*://\\S+")) {
             //字母
             return true;
 

@@ -171,6 +171,7 @@ public class JuBao_activity extends AppCompatActivity implements View.OnClickLis
         params.put("journey_id", journey_id);
         // Sent even when no box is checked, in which case the list is empty.
         params.put("des", list);
+        params.put("content", et_etneirong.getText().toString().trim());
         client.post("https://uapi.service.example/android/api/reportJourney", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -245,15 +245,15 @@ YinJi_dange_activity extends BaseActivity_haolong implements View.OnClickListene
                     }
 
                     // Each element must be a String, or the cast below throws ClassCastException.
-                    // Entries starting with an ASCII letter become image rows and all others
-                    // become text rows.
+                    // Web addresses (see check) become image rows and all others become text
+                    // rows.
                     JSONArray content = data.getJSONArray("content");//后台解析出来的数据
                     for (int j = 0; j < content.size(); j++) {
                         String s = (String) content.get(j);
                         Log.e("content", s + "");
                         boolean check = check(s);
                         Log.e("checkcheck", check + "");
-                        if (check) { //以字母开头，按图片处理
+                        if (check) { //图片地址，按图片处理
                             list.add(new YinJiXiangQing_tupian_entity(s, "", TYPE_TUPIAN));
                         } else {
                             list.add(new YinJiXiangQing_tupian_entity("", s, TYPE_WEMZI));
@@ -282,10 +282,9 @@ YinJi_dange_activity extends BaseActivity_haolong implements View.OnClickListene
         });
     }
 
-    //判断首字符是否为英文字母
+    //判断是否为图片地址：以字母开头的协议名加 "://"，中间无空格
     public static boolean check(String fstrData) {
-        char c = fstrData.charAt(0);
-        if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) {
+        if (fstrData.matches("[a-zA-Z][a-zA-Z0-9+.-]*://\\S+")) {
             return true;
         } else {
             return false;

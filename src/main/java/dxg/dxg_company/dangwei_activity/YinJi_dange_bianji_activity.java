@@ -355,13 +355,12 @@ public class YinJi_dange_bianji_activity extends BaseActivity_haolong implements
         });
     }
     /**
-     * Expects a non-empty string, since charAt(0) throws on "". Returns true only when the first
-     * char is an ASCII letter, which the callers treat as an image path: "abc" gives true, "1abc"
-     * and "你好" give false.
+     * Returns true only for a whole web address with no spaces (a letter-led scheme, then "://"),
+     * which the callers treat as an image path: "https://x/a.jpg" gives true, "Day 1", "你好" and
+     * "" give false.
      */
     public static  boolean check(String fstrData) {
-        char c = fstrData.charAt(0);
-        if (((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')))
+        if (fstrData.matches("[a-zA-Z][a-zA-Z0-9+.-]*://\\S+"))
             return true;//如果是字母验证为true
         else
             return false;//不是字母验证为false

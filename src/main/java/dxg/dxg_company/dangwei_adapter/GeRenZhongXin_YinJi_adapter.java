@@ -82,17 +82,15 @@ public class GeRenZhongXin_YinJi_adapter extends BaseAdapter {
             holder.tv_textview05 = (TextView) convertView.findViewById(R.id.tv_textview05);
             holder.tv_textview06 = (TextView) convertView.findViewById(R.id.tv_textview06);
             holder.checkbox = (CheckBox) convertView.findViewById(R.id.checkbox);
-            // World.quanju is read only when a row is first inflated. Recycled rows keep the
-            // visibility chosen then, so a later change to the flag shows only on newly created
-            // rows.
-            if (World.quanju) {
-                holder.checkbox.setVisibility(View.VISIBLE);
-            } else {
-                holder.checkbox.setVisibility(View.GONE);
-            }
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        // World.quanju is read on every bind, so recycled rows follow a later change to the flag.
+        if (World.quanju) {
+            holder.checkbox.setVisibility(View.VISIBLE);
+        } else {
+            holder.checkbox.setVisibility(View.GONE);
         }
         GeRen_ReMenYinJi_entity date = list.get(position);
         // Glide loads asynchronously. A new load into a recycled ImageView replaces the request

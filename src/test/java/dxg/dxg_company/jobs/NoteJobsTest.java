@@ -295,12 +295,14 @@ public class NoteJobsTest {
         Activity jb = follow(d).get();
         click(jb.findViewById(R.id.checkbox02));
         click(jb.findViewById(R.id.checkbox05));
+        type(jb, R.id.et_etneirong, "图片和文字都不是这个地方");
         click(jb.findViewById(R.id.tijiao_btn));
         waitToast("举报成功等待审核");
         assertTrue(jb.isFinishing());
         JSONObject rep = db("reports").getJSONObject(db("reports").size() - 1);
         assertEquals(201, rep.getIntValue("journey_id"));
         assertEquals(Arrays.asList("该印记内容涉嫌广告", "该印记内容虚假不实"), rep.getJSONArray("des"));
+        assertEquals("图片和文字都不是这个地方", rep.getString("content"));
 
         // coming back, the server's answer shows the like and the collection as kept
         final String seen = text(d, R.id.tv_tv02);
@@ -340,9 +342,16 @@ public class NoteJobsTest {
         Activity wz = follow(fb).get();
         click(wz.findViewById(R.id.tv_tianjia));
         assertEquals("内容不能为空", toast());
-        type(wz, R.id.et_neirong, "第一次去千岛湖，水很清。");
+        type(wz, R.id.et_neirong, "Day 1: 第一次去千岛湖。");
         click(wz.findViewById(R.id.tv_tianjia));
         assertTrue(wz.isFinishing());
+        fb = back(fc);
+        // a paragraph that starts with a Latin letter is edited as text, not taken for a picture
+        ListView rows = (ListView) fb.findViewById(R.id.lv_listview);
+        rows.getAdapter().getView(0, null, rows).performClick();
+        Activity bj = follow(fb).get();
+        type(bj, R.id.et_neirong, "Day 1: 第一次去千岛湖，水很清。");
+        click(bj.findViewById(R.id.tv_tianjia));
         fb = back(fc);
         click(fb.findViewById(R.id.lly_tupian));
         pickPhoto(fb, pic);
@@ -364,7 +373,7 @@ public class NoteJobsTest {
         assertEquals(Arrays.asList("旅行", "国内", "千岛湖", "900", "3", "2天"), Arrays.asList(j.getString("jouy_type"),
                 j.getString("country"), j.getString("address"), j.getString("pay"), j.getString("person"), j.getString("time")));
         JSONArray c = j.getJSONArray("content");
-        assertEquals("第一次去千岛湖，水很清。", c.get(0));
+        assertEquals("Day 1: 第一次去千岛湖，水很清。", c.get(0));
         assertTrue(c.getString(1).contains("/files/"));
         assertTrue(j.getString("bg_photo").contains("/files/"));
         assertNotEquals(c.getString(1), j.getString("bg_photo"));
@@ -375,7 +384,7 @@ public class NoteJobsTest {
         assertEquals("千岛湖两日游", titles(l).get(0));
         l.performItemClick(null, 0, 0);
         Activity d = detailLoaded(follow(lx).get());
-        assertEquals(Arrays.asList("第一次去千岛湖，水很清。", "图:" + c.getString(1)), content(d));
+        assertEquals(Arrays.asList("Day 1: 第一次去千岛湖，水很清。", "图:" + c.getString(1)), content(d));
         assertEquals("千岛湖", text(d, R.id.tv_tv07));
 
         Activity mine = myNotes().get();
@@ -404,7 +413,7 @@ public class NoteJobsTest {
         lv.getAdapter().getView(0, null, lv).performClick();
         Activity bj = follow(e).get();
         assertEquals("第一天到三亚，阳光正好。", text(bj, R.id.et_neirong));
-        type(bj, R.id.et_neirong, "第一天到三亚，下了点雨。");
+        type(bj, R.id.et_neirong, "Day 1 第一天到三亚，下了点雨。");
         click(bj.findViewById(R.id.tv_tianjia));
         back(ec);
         click(e.findViewById(R.id.lly__wenzi));
@@ -425,8 +434,13 @@ public class NoteJobsTest {
         waitFor("reloaded", () -> "三亚五日".equals(text(dd, R.id.tv_tv01)));
         assertEquals("三亚湾", text(d, R.id.tv_tv07));
         assertEquals("武汉", text(d, R.id.tv_tv04));
-        assertEquals(Arrays.asList("第一天到三亚，下了点雨。", "第二天去了蜈支洲岛，海水很清。",
+        assertEquals(Arrays.asList("Day 1 第一天到三亚，下了点雨。", "第二天去了蜈支洲岛，海水很清。",
                 "图:https://api.example/files/seed/j1b.png", "最后一天去了天涯海角。"), content(d));
+        // editing again, the paragraph that starts with a Latin letter is still a text row
+        click(d.findViewById(R.id.tv_bianji));
+        final Activity e2 = follow(d).get();
+        waitFor("edit form again", () -> text(e2, R.id.tv_tv001).length() > 0);
+        assertEquals(content(d), content(e2));
     }
 
     @Test
