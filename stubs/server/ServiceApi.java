@@ -277,6 +277,8 @@ final class ServiceApi {
             JSONObject x = AccountApi.order(u, "GUIDE", "导游：" + g.getString("guide_name"),
                     r.s("des", "") + " " + r.s("order_time", ""), g.getString("price"));
             x.put("guide_id", g.get("guide_id"));
+            x.put("address", r.s("address", ""));
+            x.put("phone", r.s("phone", ""));
             return ok(AccountApi.pay(x, "wxpay"));
         });
     }

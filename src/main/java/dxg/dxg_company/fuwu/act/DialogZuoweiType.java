@@ -14,12 +14,15 @@ import dxg.dxg_company.R;
 
 /**
  * Bottom dialog with rows for the second to fourth seat classes. The names it receives come only
- * through these constructors.
+ * through these constructors; the framework re-creates it through the empty one.
  */
 public class DialogZuoweiType extends DialogFragment implements View.OnClickListener {
     private String seatName2, seatName3, seatName4;
     private LinearLayout ll_addview2, ll_addview3,ll_addview4;
     private Dialog dialog;
+
+    public DialogZuoweiType() {
+    }
 
     public DialogZuoweiType(String seatName2) {
         this.seatName2 = seatName2;

@@ -285,7 +285,7 @@ public class EatDetailActivity extends BaseActivity implements View.OnClickListe
                 // close the phone popup.
                 popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
                 popupWindow.setOutsideTouchable(true);
-                View parent = LayoutInflater.from(this).inflate(R.layout.activity_eat_detail, null);
+                View parent = getWindow().getDecorView();
                 popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
                 // The window is dimmed to half opacity while the popup shows. onDismiss restores
                 // full opacity, so every close has to go through dismiss.

@@ -223,7 +223,7 @@ public class EnjoyPlaceActivity extends BaseActivity implements View.OnClickList
                 // Together with the transparent background above, this lets a touch outside the
                 // popup dismiss it and fire onDismiss.
                 popupWindow2.setOutsideTouchable(true);
-                View rootview2 = LayoutInflater.from(EnjoyPlaceActivity.this).inflate(R.layout.activity_enjoyplace, null);
+                View rootview2 = getWindow().getDecorView();
                 popupWindow2.showAtLocation(rootview2, Gravity.BOTTOM, 0, 0);
                 // The activity window is dimmed to half opacity while the popup is open. onDismiss
                 // puts alpha back to 1.0, so every way of closing the popup must go through

@@ -116,6 +116,8 @@ public class GuideOrderActivity extends BaseActivity implements View.OnClickList
                     params.put("name", name);
                     params.put("des", intent.getStringExtra("place"));
                     params.put("order_time", intent.getStringExtra("date"));
+                    params.put("address", et_address.getText().toString().trim());
+                    params.put("phone", et_contact_phone.getText().toString().trim());
                     client.post("https://uapi.travel.example/app/public/android/Serve/buyChargeGuide", params, new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

@@ -275,7 +275,7 @@ public class HotelDetailActivity extends BaseActivity implements View.OnClickLis
                 //设置外部是否可以点击
                 popupWindow.setOutsideTouchable(true);
                 //设置出现位置为底部
-                View parent = LayoutInflater.from(this).inflate(R.layout.activity_eat_detail, null);
+                View parent = getWindow().getDecorView();
                 popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 
                 //设置popupWindow的背景下降时效果
