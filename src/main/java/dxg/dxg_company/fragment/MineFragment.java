@@ -110,11 +110,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                // Parsed twice: fastjson for the log, org.json for the fields read below.
-                JSONObject json = JSON.parseObject(responseString);
-                Log.e("选择完以后", "" + json);
-                String message = "" + json.get("msg");
+                // A reply that comes after the user has left the screen is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
+                // Parsed twice: fastjson for the log, org.json for the fields read below. A body
+                // that is empty or not JSON lands in the catch below.
                 try {
+                    JSONObject json = JSON.parseObject(responseString);
+                    Log.e("选择完以后", "" + json);
+                    String message = "" + json.get("msg");
                     org.json.JSONObject jsonObject1 = new org.json.JSONObject(responseString);
                     int code = jsonObject1.optInt("code");
                     // A code of 1 means success. Any other code shows the server's msg, and if msg
@@ -187,7 +192,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         String msg = jsonObject1.getString("msg");
                         Toast.makeText(DemoCache.getContext(), msg, Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | com.alibaba.fastjson.JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

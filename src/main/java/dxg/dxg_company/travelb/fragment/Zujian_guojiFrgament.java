@@ -661,6 +661,10 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
         client.post("https://api.tourgroup.example/android/api/getTrafficType", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                // A reply that comes after the user has left the form is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 String body = new String(bytes);
                 Log.e("body", "" + body);
                 JSONObject jsonObject = JSON.parseObject(body);
@@ -746,6 +750,9 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
         client.post("https://api.tourgroup.example/android/api/getDwellType", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (getActivity() == null) {
+                    return;
+                }
                 String body = new String(bytes);
                 Log.e("body", "" + body);
                 JSONObject jsonObject = JSON.parseObject(body);

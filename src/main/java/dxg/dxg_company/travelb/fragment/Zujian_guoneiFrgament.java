@@ -715,6 +715,10 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                        // A reply that comes after the user has left the form is dropped.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String body = new String(responseBody);
                         Log.e("body", "" + body);
                         JSONObject object = JSON.parseObject(body);
@@ -803,6 +807,9 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String body = new String(responseBody);
                         Log.e("body", "" + body);
                         JSONObject object = JSON.parseObject(body);
