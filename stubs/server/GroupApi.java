@@ -230,7 +230,7 @@ final class GroupApi {
                 "limit_man", g.getIntValue("limit_man"), "limit_woman", g.getIntValue("limit_woman"),
                 "lack_man", lack(g, 1), "lack_woman", lack(g, 2), "mean_spend", g.get("mean_spend"),
                 "start_time", g.getLongValue("start_time"), "return_time", g.getLongValue("return_time"),
-                "score", lead == null ? 1 : Math.max(1, lead.getIntValue("score")),
+                "score", lead == null ? 1 : lead.getIntValue("score"),
                 "status", status(g), "status_title", STATUS[status(g)], "type_title", TITLES[t],
                 "user_mark", mark, "seed", mark.get("seed"), "agang", mark.get("agang"),
                 "create_time", g.get("create_time"));

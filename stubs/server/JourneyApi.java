@@ -197,7 +197,7 @@ final class JourneyApi {
                 "cover", a == null ? "" : a.get("cover"), "nick_name", a == null ? "" : a.get("nick_name"),
                 "address", j.get("address"), "time", j.getLongValue("create_time"),
                 "look_over", j.getIntValue("look_over"), "laud_num", j.getIntValue("laud_num"),
-                "share_num", j.getIntValue("share_num"), "score", a == null ? 1 : Math.max(1, a.getIntValue("score")),
+                "share_num", j.getIntValue("share_num"), "score", a == null ? 1 : a.getIntValue("score"),
                 "user_id", j.get("user_id"), "jouy_type", j.get("jouy_type"), "country", j.get("country"));
     }
 }

@@ -215,11 +215,11 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
                         // seconds.
                         times(time);
 
-                        // Score picks the badge: 1..5000 s1, 5001..20000 s2, 20001..40000 s3,
+                        // Score picks the badge: up to 5000 s1, 5001..20000 s2, 20001..40000 s3,
                         // 40001..70000 s4, 70001..120000 s5, 120001..200000 s6, above 200000 s7. A
                         // score of 0 or less, including a missing one (getIntValue gives 0),
-                        // matches no branch, so that entry is not added.
-                        if (score > 0 && score <= 5000) {
+                        // takes the first branch, so that entry gets s1.
+                        if (score <= 5000) {
                             list.add(new ReMenYinJi_entity(bg_photo, cover, R.drawable.s1, title, address, times, nick_name, look_over, laud_num,journey_id));
                         } else if (5000 < score && score <= 20000) {
                             list.add(new ReMenYinJi_entity(bg_photo, cover, R.drawable.s2, title, address, times, nick_name, look_over, laud_num,journey_id));
@@ -315,7 +315,7 @@ public class LuXingYinJi_activity extends AppCompatActivity implements View.OnCl
                         int journey_id = object1.getIntValue("journey_id");
                         times(time);
 
-                        if (score > 0 && score <= 5000) {
+                        if (score <= 5000) {
                             list.add(new ReMenYinJi_entity(bg_photo, cover, R.drawable.s1, title, address, times, nick_name, look_over, laud_num,journey_id));
                         } else if (5000 < score && score <= 20000) {
                             list.add(new ReMenYinJi_entity(bg_photo, cover, R.drawable.s2, title, address, times, nick_name, look_over, laud_num,journey_id));

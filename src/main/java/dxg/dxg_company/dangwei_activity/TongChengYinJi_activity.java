@@ -231,7 +231,7 @@ country可选值（美食，娱乐，运动，其他）
                         times(time);
                         /*
                         印记等级划分为七个
-                        1-5000
+                        5000及以下
                         5001-20000
                         20001-40000
                         40001-70000
@@ -239,7 +239,7 @@ country可选值（美食，娱乐，运动，其他）
                         120001-200000
                         200001-
                          */
-                        if (score>0&&score<=5000){
+                        if (score<=5000){
                             list.add(new ReMenYinJi_entity(bg_photo,cover,R.drawable.s1,title,address,times,nick_name,look_over,laud_num,journey_id));
                         }else if (5000<score&&score<=20000){
                             list.add(new ReMenYinJi_entity(bg_photo,cover,R.drawable.s2,title,address,times,nick_name,look_over,laud_num,journey_id));
@@ -314,8 +314,8 @@ country可选值（美食，娱乐，运动，其他）
                         int journey_id = js.getIntValue("journey_id");
                         times(time);
                         // Same seven score bands as the first-page request; a score of 0 or below
-                        // adds nothing.
-                        if (score>0&&score<=5000){
+                        // gets s1.
+                        if (score<=5000){
                             list.add(new ReMenYinJi_entity(bg_photo,cover,R.drawable.s1,title,address,times,nick_name,look_over,laud_num,journey_id));
                         }else if (5000<score&&score<=20000){
                             list.add(new ReMenYinJi_entity(bg_photo,cover,R.drawable.s2,title,address,times,nick_name,look_over,laud_num,journey_id));

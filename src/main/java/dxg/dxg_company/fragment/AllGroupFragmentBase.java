@@ -49,8 +49,8 @@ public class AllGroupFragmentBase extends BaseFragment{
     private TwinklingRefreshLayout twRefresh;
     /**
      * This is a 1-based page counter shared by refresh and load-more. Load-more increments it
-     * before the request and nothing rolls it back. After a failed page or a code other than 1,
-     * the next load-more asks for the page after that one.
+     * before the request. A failed request steps it back, so that page is asked for again; after a
+     * code other than 1, the next load-more asks for the page after that one.
      */
     private int num = 1;
     // The search text of the list shown, which load-more sends again.
@@ -279,13 +279,13 @@ public class AllGroupFragmentBase extends BaseFragment{
                         String seed = object1.getString("seed");
                         String agang = object1.getString("agang");
 
-                        // Score picks the level icon by tier, with inclusive upper bounds: (0,
-                        // 5000] s1, (5000, 20000] s2, (20000, 40000] s3, (40000, 70000] s4,
+                        // Score picks the level icon by tier, with inclusive upper bounds: up to
+                        // 5000 s1, (5000, 20000] s2, (20000, 40000] s3, (40000, 70000] s4,
                         // (70000, 120000] s5, (120000, 200000] s6, above 200000 s7. So 5000 gets
-                        // s1 and 5001 gets s2. A score of 0 or below matches no branch and the
-                        // item is dropped. getIntValue returns 0 for a missing score, so those
-                        // items are dropped too.
-                        if(score>0 && score<=5000){
+                        // s1 and 5001 gets s2. A score of 0 or below also falls in the first tier
+                        // and gets s1. getIntValue returns 0 for a missing score, so those items
+                        // get s1 too.
+                        if(score<=5000){
                             // Group types "1", "3" and "5" get the txt_cheng label and every other
                             // value gets txt_jiben. The comparison is on the string form, and
                             // group_type must be present because equals is called on it.
@@ -577,9 +577,9 @@ public class AllGroupFragmentBase extends BaseFragment{
                         String agang = object1.getString("agang");
 
                         // Same score tiers, type labels and badges as in qingqiu_show. Items with
-                        // a score of 0 or below, or with an unmatched seed and agang pair, are
-                        // dropped.
-                        if(score>0 && score<=5000){
+                        // a score of 0 or below get s1; items with an unmatched seed and agang
+                        // pair are dropped.
+                        if(score<=5000){
                             if(group_type.equals("1") || group_type.equals("3") || group_type.equals("5")){
                                 if(seed.equals("1")){
 

@@ -256,11 +256,11 @@ public class FujinFragmentBase extends BaseFragment {
                         Log.e("look_over", "" + look_over);
 
                         // Maps the score to one of seven level drawables with upper bounds
-                        // included: (0,5000] s1, (5000,20000] s2, (20000,40000] s3, (40000,70000]
+                        // included: up to 5000 s1, (5000,20000] s2, (20000,40000] s3, (40000,70000]
                         // s4, (70000,120000] s5, (120000,200000] s6, above 200000 s7. A score of 0
-                        // or below matches no branch, so the item is never added. That includes a
+                        // or below takes the first branch, so the item gets s1. That includes a
                         // missing "score", because getIntValue returns 0 for it.
-                        if (score > 0 && score <= 5000) {
+                        if (score <= 5000) {
                             // group_type "1", "3" or "5" gets the txt_cheng label and every other
                             // value gets txt_jiben. Inside each branch, seed "1" takes the gold
                             // badge whatever agang is, and seed "0" with agang "1" takes
@@ -712,7 +712,7 @@ public class FujinFragmentBase extends BaseFragment {
                         // Same bucket, label and badge rules as in qingqiu_show. Both copies must
                         // change together, or the first page and later pages will render the same
                         // item differently.
-                        if (score > 0 && score <= 5000) {
+                        if (score <= 5000) {
                             if (group_type.equals("1") || group_type.equals("3") || group_type.equals("5")) {
                                 //成行
                                 if (seed.equals("1")) {

@@ -170,7 +170,7 @@ public class HotDestinationFragment2 extends BaseFragment implements View.OnClic
                             int group_id = object.getIntValue("group_id");
                             String group_type = object.getString("group_type");
                             // A missing score reads as 0 through getIntValue. Because the first
-                            // band starts above 0, any row with score 0 or below is never added.
+                            // band has no lower bound, any row with score 0 or below gets s1.
                             score = object.getIntValue("score");
                             String status_title =  object.getString("status_title");
                             String type_title = object.getString("type_title");
@@ -179,11 +179,11 @@ public class HotDestinationFragment2 extends BaseFragment implements View.OnClic
                             String agang = user_mark.getString("agang");
                             Log.e("group_name",group_name+"");
                             Log.e("look_over",look_over+"");
-                            // Score bands choose the badge: (0,5000] s1, (5000,20000] s2,
+                            // Score bands choose the badge: up to 5000 s1, (5000,20000] s2,
                             // (20000,40000] s3, (40000,70000] s4, (70000,120000] s5,
                             // (120000,200000] s6 and above 200000 s7. Each upper bound is
                             // inclusive; for example, 5000 is s1 and 5001 is s2.
-                            if(score > 0 && score <= 5000){
+                            if(score <= 5000){
                                 // group_type "1", "3" and "5" get txt_cheng; any other value,
                                 // including a non-numeric one, gets txt_jiben. A null group_type
                                 // throws here.

@@ -215,14 +215,14 @@ public class HotShopFragment2 extends BaseFragment implements View.OnClickListen
 //            获取agang标记
                             String agang = user_mark.getString("agang");
 
-                            // The score picks one of seven tiers, each closed at the top and open
-                            // at the bottom: (0, 5000] uses s1, (5000, 20000] s2, (20000, 40000]
-                            // s3, (40000, 70000] s4, (70000, 120000] s5, (120000, 200000] s6, and
-                            // anything above 200000 uses s7. For example, 5000 gives s1, 5001
-                            // gives s2, and 200000 gives s6. A score of 0 or below matches no
-                            // tier, and the row is not added to the list at all. getIntValue reads
-                            // a missing "score" as 0, so that also drops the row.
-                            if (score > 0 && score <= 5000) {
+                            // The score picks one of seven tiers, each closed at the top: up to
+                            // 5000 uses s1, (5000, 20000] s2, (20000, 40000] s3, (40000, 70000]
+                            // s4, (70000, 120000] s5, (120000, 200000] s6, and anything above
+                            // 200000 uses s7. For example, 5000 gives s1, 5001 gives s2, and
+                            // 200000 gives s6. A score of 0 or below falls in the first tier, so
+                            // the row gets s1. getIntValue reads a missing "score" as 0, so such a
+                            // row also gets s1.
+                            if (score <= 5000) {
                                 // Group types "1", "3" and "5" get the txt_cheng label. Every
                                 // other value gets txt_jiben. The tier drawable does not depend on
                                 // the type.

@@ -244,8 +244,8 @@ public class InternationalGroupFragmentBase extends BaseFragment {
                         String return_time_year = time_day2.substring(6,10);//返回
                         int group_id = object.getIntValue("group_id");/**旅行团id*/
                         final String group_type = object.getString("group_type");/**旅行团类型*/
-                        // getIntValue gives 0 when "score" is missing. No tier below covers 0 or
-                        // negative scores, so such a group is not added to the list.
+                        // getIntValue gives 0 when "score" is missing. The first tier below covers
+                        // 0 and negative scores, so such a group gets s1.
                         final int score = object.getIntValue("score");/**用户资产*/
                         String status_title = object.getString("status_title");/**旅行团当前状态*/
                         String type_title = object.getString("type_title");/**旅行团类型*/
@@ -259,9 +259,9 @@ public class InternationalGroupFragmentBase extends BaseFragment {
                         String seed = object_user_mark.getString("seed");
                         String agang = object_user_mark.getString("agang");
                         // 按积分区间选等级图标，按旅行团类型选类型图标，按用户标记选角标
-                        if (score > 0 && score <= 5000) {
+                        if (score <= 5000) {
                             // Icons are picked from a fixed table, with an upper bound included in
-                            // each tier. Scores in (0,5000] give s1, (5000,20000] give s2,
+                            // each tier. Scores up to 5000 give s1, (5000,20000] give s2,
                             // (20000,40000] give s3, (40000,70000] give s4, (70000,120000] give
                             // s5, (120000,200000] give s6, and anything above 200000 gives s7. So
                             // 5000 gives s1 and 5001 gives s2. Within each tier, group_type "1",
@@ -488,8 +488,8 @@ public class InternationalGroupFragmentBase extends BaseFragment {
                         String return_time_year = time_day2.substring(6,10);//返回
                         int group_id = object.getIntValue("group_id");/**旅行团id*/
                         final String group_type = object.getString("group_type");/**旅行团类型*/
-                        // A missing or zero score matches no tier below, so that group is not
-                        // appended.
+                        // A missing or zero score matches the first tier below, so that group
+                        // gets s1.
                         final int score = object.getIntValue("score");/**用户资产*/
                         String status_title = object.getString("status_title");/**旅行团当前状态*/
                         String type_title = object.getString("type_title");/**旅行团类型*/
@@ -502,7 +502,7 @@ public class InternationalGroupFragmentBase extends BaseFragment {
                         String seed = object_user_mark.getString("seed");
                         String agang = object_user_mark.getString("agang");
                         // 按积分区间选等级图标，按旅行团类型选类型图标，按用户标记选角标
-                        if (score > 0 && score <= 5000) {
+                        if (score <= 5000) {
                             // Same icon table as in qingqiu_show: seven score tiers with included
                             // upper bounds, then txt_cheng for group_type "1", "3" or "5" and
                             // txt_jiben otherwise, then the corner badge from seed/agang.

@@ -346,7 +346,7 @@ public class TongChengFragment001 extends BaseFragment {
                         int group_id = object.getIntValue("group_id");
                         String group_type = object.getString("group_type");
                         // getIntValue yields 0 for a missing or null score. Such an item then
-                        // falls through every tier check below and is skipped.
+                        // matches the first tier check below and gets s1.
                         int score = object.getIntValue("score");
                         String status_title = object.getString("status_title");
                         String type_title = object.getString("type_title");
@@ -366,12 +366,12 @@ public class TongChengFragment001 extends BaseFragment {
 
 
                         // Rows are bucketed by score into seven tiers, each bound inclusive at the
-                        // top: (0,5000] s1, (5000,20000] s2, (20000,40000] s3, (40000,70000] s4,
+                        // top: up to 5000 s1, (5000,20000] s2, (20000,40000] s3, (40000,70000] s4,
                         // (70000,120000] s5, (120000,200000] s6, above 200000 s7. For example,
                         // 5000 gives s1 and 5001 gives s2. A score of 0 or below, including a
-                        // missing score read as 0, matches no branch, so that group is left out of
-                        // the list entirely.
-                        if (score > 0 && score <= 5000) {
+                        // missing score read as 0, takes the first branch, so that group gets
+                        // s1.
+                        if (score <= 5000) {
 
 
                             // Types "1", "3" and "5" get the txt_cheng label and every other value
@@ -1329,8 +1329,8 @@ public class TongChengFragment001 extends BaseFragment {
 
 
                         // The same seven-tier score table as in qingqiu_show. A score of 0 or
-                        // below is dropped from the appended page as well.
-                        if (score > 0 && score <= 5000) {
+                        // below gets s1 on the appended page as well.
+                        if (score <= 5000) {
 
 
                             // The same type split as on page 1: "1", "3" and "5" get txt_cheng and

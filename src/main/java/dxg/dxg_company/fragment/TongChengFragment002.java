@@ -298,12 +298,12 @@ public class TongChengFragment002 extends BaseFragment {
 
 
 
-                        // Score picks the badge drawable by half-open tiers: (0,5000] s1,
+                        // Score picks the badge drawable by half-open tiers: up to 5000 s1,
                         // (5000,20000] s2, (20000,40000] s3, (40000,70000] s4, (70000,120000] s5,
                         // (120000,200000] s6, and above 200000 s7. For example, 5000 gets s1 and
-                        // 5001 gets s2. A score of 0 or below matches no tier, so the row is never
-                        // added. That includes the 0 getIntValue returns for a missing field.
-                        if (score>0&&score<=5000){
+                        // 5001 gets s2. A score of 0 or below falls in the first tier, so the row
+                        // gets s1. That includes the 0 getIntValue returns for a missing field.
+                        if (score<=5000){
 
                             // Group types "1", "3" and "5" get txt_cheng; any other value gets
                             // txt_jiben. group_type must be non-null, since equals is called on
@@ -598,7 +598,7 @@ public class TongChengFragment002 extends BaseFragment {
 
 
 
-                        if (score>0&&score<=5000){
+                        if (score<=5000){
 
                             if (group_type.equals("1")||group_type.equals("3")||group_type.equals("5")){
                                 if (seed.equals("1")){

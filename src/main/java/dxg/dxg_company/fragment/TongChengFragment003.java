@@ -253,12 +253,12 @@ public class TongChengFragment003 extends BaseFragment {
                         String seed = user_mark.getString("seed");//种子用户
                         String agang = user_mark.getString("agang");
                         // The score picks one of seven level icons, with each upper bound
-                        // inclusive: (0, 5000] gives s1, (5000, 20000] s2, (20000, 40000] s3,
+                        // inclusive: up to 5000 gives s1, (5000, 20000] s2, (20000, 40000] s3,
                         // (40000, 70000] s4, (70000, 120000] s5, (120000, 200000] s6, and anything
                         // above 200000 s7. For example, 5000 gets s1 and 5001 gets s2. A score of
-                        // 0 or below matches no branch, so that group is left out of the list
-                        // entirely. A missing score also reads as 0 through getIntValue.
-                        if (score > 0 && score <= 5000) {
+                        // 0 or below takes the first branch, so that group gets s1. A
+                        // missing score also reads as 0 through getIntValue.
+                        if (score <= 5000) {
                             // Within each score tier, a group_type of "1", "3" or "5" gets the
                             // txt_cheng label and every other value gets txt_jiben. group_type
                             // must not be null, or equals throws here.
@@ -500,7 +500,7 @@ public class TongChengFragment003 extends BaseFragment {
                         JSONObject user_mark = object.getJSONObject("user_mark");
                         String seed = user_mark.getString("seed");
                         String agang = user_mark.getString("agang");
-                        if (score > 0 && score <= 5000) {
+                        if (score <= 5000) {
                             if (group_type.equals("1") || group_type.equals("3") || group_type.equals("5")) {
                                 if (seed.equals("1")) {
                                     list.add(new ShouYeLuXing_entity(group_cover, R.drawable.s1, R.drawable.txt_cheng, group_name, "", start_time1, return_time1, limit_man, limit_woman, cost, lack_man, lack_woman, payment_mode, group_name, look_over, group_id, group_type, R.drawable.gold));

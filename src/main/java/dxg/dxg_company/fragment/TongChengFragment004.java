@@ -282,12 +282,12 @@ public class TongChengFragment004 extends BaseFragment {
                         String agang = object1.getString("agang");
 
 
-                        // The score picks the level image: 1–5000 s1, 5001–20000 s2, 20001–40000
-                        // s3, 40001–70000 s4, 70001–120000 s5, 120001–200000 s6, above 200000 s7.
-                        // A score of 0 or below matches no band and the group is skipped.
-                        // getIntValue also returns 0 for a missing score, so those groups are
-                        // skipped too.
-                        if (score > 0 && score <= 5000) {
+                        // The score picks the level image: up to 5000 s1, 5001–20000 s2,
+                        // 20001–40000 s3, 40001–70000 s4, 70001–120000 s5, 120001–200000 s6,
+                        // above 200000 s7. A score of 0 or below falls in the first band and the
+                        // group gets s1. getIntValue also returns 0 for a missing score, so those
+                        // groups get s1 too.
+                        if (score <= 5000) {
                             // Group types "1", "3" and "5" get the txt_cheng tag. Every other
                             // value, including ones this code has never seen, gets txt_jiben.
                             // group_type must not be null here, because equals is called on it.
@@ -549,7 +549,7 @@ public class TongChengFragment004 extends BaseFragment {
                         // Same score bands, group-type tags and corner-mark rules as qingqiu_show.
                         // A change to one copy has to be made in the other, or refreshed rows and
                         // appended rows will be drawn differently.
-                        if (score > 0 && score <= 5000) {
+                        if (score <= 5000) {
                             if (group_type.equals("1") || group_type.equals("3") || group_type.equals("5")) {
                                 if (seed.equals("1")) {
                                     list.add(new ShouYeLuXing_entity(group_cover, R.drawable.s1, R.drawable.txt_cheng, group_name, "", start_time1, return_time1, limit_man, limit_woman, cost, lack_man, lack_woman, payment_mode, group_name, look_over, group_id, group_type, R.drawable.gold));

@@ -265,12 +265,11 @@ public class TongChengFragment005 extends BaseFragment {
                         String seed = user_mark.getString("seed");
                         String agang = user_mark.getString("agang");
 
-                        // The score picks the level icon by half-open range: (0, 5000] s1, (5000,
+                        // The score picks the level icon by half-open range: up to 5000 s1, (5000,
                         // 20000] s2, (20000, 40000] s3, (40000, 70000] s4, (70000, 120000] s5,
-                        // (120000, 200000] s6, above 200000 s7. A score of 0 or less adds no row
-                        // at all, and getIntValue reads a missing score as 0, so such a group is
-                        // silently left out of the list.
-                        if (score > 0 && score <= 5000) {
+                        // (120000, 200000] s6, above 200000 s7. A score of 0 or less gets s1, and
+                        // getIntValue reads a missing score as 0, so such a group also gets s1.
+                        if (score <= 5000) {
                             // group_type "1", "3" or "5" gets the txt_cheng label and every other
                             // value gets txt_jiben, even though the request asks for group_type 6.
                             // group_type must be present, because equals is called on it.
@@ -549,7 +548,7 @@ public class TongChengFragment005 extends BaseFragment {
 
                         // The score ranges and icons match those of the first page exactly; a
                         // change to one loader must be made in the other as well.
-                        if (score > 0 && score <= 5000) {
+                        if (score <= 5000) {
                             if (group_type.equals("1") || group_type.equals("3")||group_type.equals("5")) {
                                 if (seed.equals("1")){
                                     list.add(new ShouYeLuXing_entity(

@@ -260,14 +260,14 @@ public class TongChengFragment01 extends BaseFragment {
                         String seed = object1.getString("seed");
                         String agang = object1.getString("agang");
 
-                        // Score picks the level badge. Scores from 1 to 5000 go to the else branch
+                        // Score picks the level badge. Scores up to 5000 go to the else branch
                         // and get s1. Above that, each band's upper bound is inclusive: up to
                         // 20000 is s2, 40000 is s3, 70000 is s4, 120000 is s5 and 200000 is s6,
                         // and anything higher is s7. So 20000 gets s2 and 20001 gets s3.
-                        if (score <= 0 || score > 5000) {
-                            // A score of 0 or below enters the outer branch but matches none of
-                            // these bands, so that item is never added to list. A missing score
-                            // reads as 0 through getIntValue and is dropped the same way.
+                        if (score > 5000) {
+                            // A score of 0 or below does not enter the outer branch; it goes to
+                            // the else branch, so that item gets s1. A missing
+                            // score reads as 0 through getIntValue and gets s1 the same way.
                             if (5000 < score && score <= 20000) {
                                 // Types "1", "3" and "5" get the txt_cheng label and every other
                                 // type gets txt_jiben. group_type, seed and agang must all be
@@ -515,7 +515,7 @@ public class TongChengFragment01 extends BaseFragment {
                         String seed = object1.getString("seed");
                         String agang = object1.getString("agang");
 
-                        if (score <= 0 || score > 5000) {
+                        if (score > 5000) {
 
                             if (5000 < score && score <= 20000) {
                                 if (group_type.equals("1") || group_type.equals("3") || group_type.equals("5")) {

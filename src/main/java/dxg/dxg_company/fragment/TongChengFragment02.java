@@ -251,12 +251,12 @@ public class TongChengFragment02 extends BaseFragment{
 						String seed=object.getString("seed");
 						String agang=object.getString("agang");
 						// Score picks the level icon passed second to the entity. The bands are
-						// upper-inclusive: 1 to 5000 gives s1, 5001 to 20000 s2, 20001 to 40000
+						// upper-inclusive: up to 5000 gives s1, 5001 to 20000 s2, 20001 to 40000
 						// s3, 40001 to 70000 s4, 70001 to 120000 s5, 120001 to 200000 s6, and
-						// above 200000 s7. A score of 0 or less matches no branch, so the item is
-						// left out of the list. getIntValue gives 0 when score is missing, so such
-						// items are dropped too.
-						if(score > 0 && score<=5000){
+						// above 200000 s7. A score of 0 or less takes the first branch, so the item
+						// gets s1. getIntValue gives 0 when score is missing, so such items get s1
+						// too.
+						if(score<=5000){
 							// The label drawable depends only on group_type. "1", "3" and "5" give
 							// txt_cheng; any other string gives txt_jiben. group_type must be
 							// present, because equals is called on it.
@@ -510,8 +510,8 @@ public class TongChengFragment02 extends BaseFragment{
 						String seed=object.getString("seed");
 						String agang=object.getString("agang");
 						// Same score bands as the first-page loader. Items with a score of 0 or
-						// less, or no score, are skipped and never appended.
-						if(score > 0 && score<=5000){
+						// less, or no score, get s1.
+						if(score<=5000){
 							if(group_type.equals("1") || group_type.equals("3") || group_type.equals("5")){
 								if(seed.equals("1")){
 									list.add(new ShouYeLuXing_entity(group_cover,R.drawable.s1,R.drawable.txt_cheng,group_name,"",start_time1,return_time1,limit_man,limit_woman,cost,lack_man,lack_woman,payment_mode,group_name,look_over,group_id,group_type,R.drawable.gold));

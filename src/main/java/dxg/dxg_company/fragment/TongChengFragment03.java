@@ -330,13 +330,13 @@ public class TongChengFragment03 extends BaseFragment {
 								String seed = obj.getString("seed");
 								String agang = obj.getString("agang");
 								// Score picks the level icon by ranges that include their upper
-								// bound: (0,5000] gives s1, (5000,20000] s2, (20000,40000] s3,
+								// bound: up to 5000 gives s1, (5000,20000] s2, (20000,40000] s3,
 								// (40000,70000] s4, (70000,120000] s5, (120000,200000] s6, and
 								// anything above 200000 gives s7. So a score of 5000 gets s1 and
-								// 5001 gets s2. A score of 0 or below matches no branch, and the
-								// group is then left out of the list entirely. This includes a
-								// missing score, which getIntValue reads as 0.
-								if (score > 0 && score <= 5000) {
+								// 5001 gets s2. A score of 0 or below takes the first branch, and
+								// the group then gets s1. This includes a missing score, which
+								// getIntValue reads as 0.
+								if (score <= 5000) {
 									// group_type "1", "3" or "5" gets the txt_cheng tag, and any
 									// other value gets txt_jiben. The test is on the string from
 									// getString, so a null group_type throws here.
@@ -1349,9 +1349,9 @@ public class TongChengFragment03 extends BaseFragment {
 								com.alibaba.fastjson.JSONObject obj = groups_jb.getJSONObject("user_mark");
 								String seed = obj.getString("seed");
 								String agang = obj.getString("agang");
-								// The score ranges match qingqiu_show, from (0,5000] for s1 to
-								// above 200000 for s7. A score of 0 or less adds no row.
-								if (score > 0 && score <= 5000) {
+								// The score ranges match qingqiu_show, from up to 5000 for s1 to
+								// above 200000 for s7. A score of 0 or less gets s1.
+								if (score <= 5000) {
 									if ((group_type.equals("1"))
 											|| (group_type.equals("3"))
 											|| (group_type.equals("5"))) {

@@ -275,12 +275,12 @@ public class TongChengFragment04 extends BaseFragment{
                         com.alibaba.fastjson.JSONObject object1 = object.getJSONObject("user_mark");
                         String seed = object1.getString("seed");
                         String agang = object1.getString("agang");
-                        // Score picks the level drawable by upper-inclusive ranges: 1–5000 s1,
+                        // Score picks the level drawable by upper-inclusive ranges: up to 5000 s1,
                         // 5001–20000 s2, 20001–40000 s3, 40001–70000 s4, 70001–120000 s5,
                         // 120001–200000 s6, above 200000 s7. Example: 20000 gives s2 and 20001
                         // gives s3. A score of 0 or less, including a missing score (getIntValue
-                        // gives 0), matches no branch, and the item is not added to list at all.
-                        if (score > 0 && score <= 5000){
+                        // gives 0), takes the first branch, and the item gets s1.
+                        if (score <= 5000){
                             // Only the exact strings "1", "3" and "5" get the txt_cheng label.
                             // Every other group_type, including "", "01" or " 1", gets txt_jiben.
                             // A null group_type throws NullPointerException here.
@@ -702,7 +702,7 @@ public class TongChengFragment04 extends BaseFragment{
                         // The score tiers, type labels and corner marks are identical to those in
                         // qingqiu_show. The two copies must be edited together or pages 1 and 2+
                         // will render differently.
-                        if (score > 0 && score <= 5000){
+                        if (score <= 5000){
                             if (group_type.equals("1") || group_type.equals("3") || group_type.equals("5")){
                                 if (seed.equals("1")){
                                     list.add(new ShouYeLuXing_entity(group_cover, R.drawable.s1,

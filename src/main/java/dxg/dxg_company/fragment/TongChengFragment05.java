@@ -247,8 +247,8 @@ public class TongChengFragment05 extends BaseFragment {
                     JSONArray js = jsonObject.getJSONArray("data");
 
 
-                    // Rows are added in the order the server returns them, minus the groups the
-                    // score check drops.
+                    // Rows are added in the order the server returns them; the score check drops
+                    // no group.
                     for (int j = 0; j < js.size(); j++) {
                         JSONObject object = js.getJSONObject(j);
                         String place_start = object.getString("place_start");//地点
@@ -301,13 +301,13 @@ public class TongChengFragment05 extends BaseFragment {
                         String agang = user_mark.getString("agang");
 
 
-                        // Score picks the level icon, with each upper bound inclusive: 1–5000
+                        // Score picks the level icon, with each upper bound inclusive: up to 5000
                         // gives s1, 5001–20000 s2, 20001–40000 s3, 40001–70000 s4, 70001–120000
-                        // s5, 120001–200000 s6, and above 200000 s7. A score of 0 or below matches
-                        // no branch, and neither does a missing score, which getIntValue reads as
-                        // 0. Such a group is skipped entirely, so a page can show fewer rows than
-                        // the server sent.
-                        if (0 < score && score <= 5000) {
+                        // s5, 120001–200000 s6, and above 200000 s7. A score of 0 or below takes
+                        // the first branch, and so does a missing score, which getIntValue reads
+                        // as 0. Such a group gets s1, so no row the server sent is left out for
+                        // its score.
+                        if (score <= 5000) {
 
 
                             // group_type "1", "3" or "5" gets the txt_cheng label and every other
@@ -715,8 +715,8 @@ public class TongChengFragment05 extends BaseFragment {
                         String agang = user_mark.getString("agang");
 
                         // Same score tiers, labels and badges as in qingqiu_show. A score of 0 or
-                        // below drops the group.
-                        if (0 < score && score <= 5000) {
+                        // below gives the group s1.
+                        if (score <= 5000) {
 
 
 

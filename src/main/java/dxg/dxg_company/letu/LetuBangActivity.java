@@ -513,10 +513,10 @@ public class LetuBangActivity extends BaseActivity implements View.OnClickListen
                             // non-numeric time, or a value above 2147483647 (the Integer.parseInt
                             // limit), throws here and aborts the rest of the page.
                             times(time);
-                            // A score of 0 or below matches no branch, so that entry is left out
-                            // of the list. Each upper bound is inclusive: 5000 gives S1 and 5001
+                            // A score of 0 or below takes the first branch, so that entry gets S1
+                            // in the list. Each upper bound is inclusive: 5000 gives S1 and 5001
                             // gives S2.
-                            if (score > 0 && score <= 5000) {
+                            if (score <= 5000) {
                                 list.add(new ReMenYinJi_entity(bg_photo, cover, R.drawable.s1, title, address, times, nick_name, look_over, laud_num, Journey_id));
                             } else if (5000 < score && score <= 20000) {
                                 list.add(new ReMenYinJi_entity(bg_photo, cover, R.drawable.s2, title, address, times, nick_name, look_over, laud_num, Journey_id));

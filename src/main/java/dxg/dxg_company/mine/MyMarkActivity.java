@@ -381,9 +381,9 @@ public class MyMarkActivity extends BaseActivity implements View.OnClickListener
                         times(time);
 
                         // Bands are inclusive at the top: 5000 maps to s1 and 5001 to s2. Rows
-                        // with a score of 0 or below match no branch and are not added to the
-                        // list.
-                        if (score > 0 && score <= 5000){
+                        // with a score of 0 or below match the first branch and are added with
+                        // s1.
+                        if (score <= 5000){
                             list.add(new GeRen_ReMenYinJi_entity(bg_photo, cover, R.drawable.s1, title, address, times, nick_name, look_over, laud_num,Journey_id,false));
                         }else if (5000 < score && score <= 20000){
                             list.add(new GeRen_ReMenYinJi_entity( bg_photo, cover, R.drawable.s2, title, address, times, nick_name, look_over, laud_num,Journey_id,false));

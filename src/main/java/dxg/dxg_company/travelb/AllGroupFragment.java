@@ -186,8 +186,8 @@ public class AllGroupFragment extends BaseFragment {
     }
     /**
      * Fetches one page of groups with the given search text, plus the city and coordinates stored
-     * through SPUtils. On code 1 it replaces list with the groups that pass the score, group_type
-     * and flag rules, and sets a fresh adapter. On any other code it empties the list and shows
+     * through SPUtils. On code 1 it replaces list with the groups that pass the group_type and
+     * flag rules, and sets a fresh adapter. On any other code it empties the list and shows
      * lly_hide. A transport failure changes nothing on screen.
      */
     public void qingqiu_show(int num, String search_neirong) {
@@ -325,14 +325,14 @@ public class AllGroupFragment extends BaseFragment {
                                 String seed = object1.getString("seed");
                                 String agang = object1.getString("agang");
                                 // Score picks one of seven tier icons for the second constructor
-                                // argument. 1 to 5000 gives s1, 5001 to 20000 gives s2, 20001 to
+                                // argument. Up to 5000 gives s1, 5001 to 20000 gives s2, 20001 to
                                 // 40000 gives s3, 40001 to 70000 gives s4, 70001 to 120000 gives
                                 // s5, 120001 to 200000 gives s6, and anything above 200000 gives
                                 // s7. Each upper bound belongs to the lower tier, so 5000 gives s1
-                                // and 5001 gives s2. A score of 0 or below matches no branch, so
-                                // the group is left out of the list. getIntValue yields 0 when
-                                // score is absent, so a group without a score is dropped as well.
-                                if (score > 0 && score <= 5000) {
+                                // and 5001 gives s2. A score of 0 or below takes the first branch,
+                                // so the group gets s1. getIntValue yields 0 when
+                                // score is absent, so a group without a score gets s1 as well.
+                                if (score <= 5000) {
 
                                     // group_type "1", "3" or "5" selects txt_cheng as the third
                                     // constructor argument. Every other value, including "2" and
@@ -980,8 +980,8 @@ public class AllGroupFragment extends BaseFragment {
                                 String agang = object1.getString("agang");
                                 // These are the same seven score tiers as in qingqiu_show, with
                                 // each upper bound in the lower tier. A score of 0 or less, or a
-                                // missing score, drops the group.
-                                if (score > 0 && score <= 5000) {
+                                // missing score, gives the group s1.
+                                if (score <= 5000) {
 
                                     // These are the same group_type and seed/agang rules as in
                                     // qingqiu_show. An unmatched flag pair adds nothing.

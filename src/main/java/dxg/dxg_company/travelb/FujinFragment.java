@@ -311,11 +311,11 @@ public class FujinFragment extends BaseFragment {
                         // value selects txt_jiben. A null group_type throws NullPointerException
                         // once the score falls in a band.
                         String group_type=object.getString("group_type");
-                        // The score picks one of seven level icons: 1 to 5000 gives s1, 5001 to
+                        // The score picks one of seven level icons: up to 5000 gives s1, 5001 to
                         // 20000 s2, 20001 to 40000 s3, 40001 to 70000 s4, 70001 to 120000 s5,
                         // 120001 to 200000 s6, and above 200000 s7. getIntValue yields 0 for a
-                        // missing score. A score of 0 or below matches no band, so that group is
-                        // never added to the list.
+                        // missing score. A score of 0 or below falls in the first band, so that
+                        // group gets s1.
                         int score=object.getIntValue("score");
 
                         String status_title=object.getString("status_title");
@@ -336,7 +336,7 @@ public class FujinFragment extends BaseFragment {
                         String agang=object1.getString("agang");//邦友会认证 1
 
                         // score picks the level icon, group type the label, user marks the badge
-                        if (score>0&&score<=5000){
+                        if (score<=5000){
 
                             if (group_type.equals("1")||group_type.equals("3")||group_type.equals("5")){
 
@@ -792,7 +792,7 @@ public class FujinFragment extends BaseFragment {
                         int group_id=object.getIntValue("group_id");//groupID
                         String group_type=object.getString("group_type");
                         // Same score bands as in qingqiu_show: a score of 0 or below, including a
-                        // missing one, drops the group from this page.
+                        // missing one, gives the group s1 on this page.
                         int score=object.getIntValue("score");
 
                         String status_title=object.getString("status_title");
@@ -809,7 +809,7 @@ public class FujinFragment extends BaseFragment {
                         String agang=object1.getString("agang");//邦友会认证 1
 
                         // score picks the level icon, group type the label, user marks the badge
-                        if (score>0&&score<=5000){
+                        if (score<=5000){
 
                             // Same label rule as in qingqiu_show: types "1", "3" and "5" get
                             // txt_cheng, and all other types get txt_jiben.

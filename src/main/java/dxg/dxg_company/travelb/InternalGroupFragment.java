@@ -242,12 +242,12 @@ public class InternalGroupFragment extends BaseFragment {
                         JSONObject object1 = object.getJSONObject("user_mark");
                         String seed = object1.getString("seed");
                         String agang = object1.getString("agang");
-                        // Score picks the level badge: (0, 5000] gets s1, (5000, 20000] s2,
+                        // Score picks the level badge: up to 5000 gets s1, (5000, 20000] s2,
                         // (20000, 40000] s3, (40000, 70000] s4, (70000, 120000] s5, (120000,
                         // 200000] s6 and anything above 200000 gets s7. Each upper bound is
                         // inclusive, so a score of 20000 still gets s2. A score of 0 or below
-                        // matches no branch, and that group is left out of the list entirely.
-                        if (score > 0 && score <= 5000) {
+                        // takes the first branch, and that group gets s1.
+                        if (score <= 5000) {
                             // Group types "1", "3" and "5" get txt_cheng as the second image;
                             // every other type, including an unknown one, gets txt_jiben.
                             // group_type must be present, or equals throws.
@@ -479,8 +479,8 @@ public class InternalGroupFragment extends BaseFragment {
                         String seed = object1.getString("seed");
                         String agang = object1.getString("agang");
                         // Same tier, type and seed/agang rules as in qingqiu_show. Scores of 0 or
-                        // below and unmatched seed/agang pairs add no row.
-                        if (score > 0 && score <= 5000) {
+                        // below get s1; unmatched seed/agang pairs add no row.
+                        if (score <= 5000) {
                             if (group_type.equals("1") || group_type.equals("3") || group_type.equals("5")) {
                                 if (seed.equals("1")) {
                                     list.add(new ShouYeLuXing_entity(group_cover, R.drawable.s1, R.drawable.txt_cheng, all[0], all01[0], start_time1, return_time1, limit_man, limit_woman, cost, lack_man, lack_woman, payment_mode, group_name, look_over, group_id, group_type, R.drawable.gold));

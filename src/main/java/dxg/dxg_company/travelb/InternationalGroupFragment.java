@@ -277,13 +277,13 @@ public class InternationalGroupFragment extends BaseFragment {
                         JSONObject object1 = object.getJSONObject("user_mark");
                         String seed = object1.getString("seed");
                         String agang = object1.getString("agang");
-                        // The score picks the level icon. The bands are (0, 5000] for s1, (5000,
+                        // The score picks the level icon. The bands are up to 5000 for s1, (5000,
                         // 20000] for s2, (20000, 40000] for s3, (40000, 70000] for s4, (70000,
                         // 120000] for s5, (120000, 200000] for s6 and above 200000 for s7. So 5000
                         // gets s1 and 5001 gets s2. A score of 0, a negative score or a missing
-                        // score (getIntValue returns 0) matches no band, and the group is not
-                        // added to the list at all.
-                        if (0 < score && score <= 5000) {
+                        // score (getIntValue returns 0) falls in the first band, and the group
+                        // gets s1.
+                        if (score <= 5000) {
                             // Group types "1", "3" and "5" get the txt_cheng label and every other
                             // value gets txt_jiben. A missing group_type throws
                             // NullPointerException here.
@@ -683,7 +683,7 @@ public class InternationalGroupFragment extends BaseFragment {
                         JSONObject object1 = object.getJSONObject("user_mark");
                         String seed = object1.getString("seed");
                         String agang = object1.getString("agang");
-                        if (0 < score && score <= 5000) {
+                        if (score <= 5000) {
                             if (group_type.equals("1") || group_type.equals("3") || group_type.equals("5")) {
                                 if (seed.equals("1")) {
                                     list.add(new ShouYeLuXing_entity(group_cover, R.drawable.s1, R.drawable.txt_cheng,

@@ -184,8 +184,9 @@ public class HomeGroupJobsTest {
 
     /** H1: banners, the three featured destinations and both hot lists come from the server. */
     @Test
-    public void h1HomeShowsServerContent() {
+    public void h1HomeShowsServerContent() throws Exception {
         AppDriver.server();
+        server("users").getJSONObject(2).put("score", 0); // a leader with no score yet still has his groups listed
         final FragmentActivity main = (FragmentActivity) AppDriver.login();
         shows(main, DEST, "武汉飞曼谷泰国七日", "广告", "广州出发东京赏樱", "武汉到三亚海岛游", "北京出发西安古都行", "武汉出发木兰草原两日游",
                 "上海去黄山看日出", "武汉周末张家界", "上海到首尔购物游", "成都出发巴厘岛");

@@ -319,12 +319,11 @@ public class TravelsActivity extends BaseActivity implements View.OnClickListene
                         String seed = object1.getString("seed");
                         String agang = object1.getString("agang");
 
-                        // Score picks the tier icon, with inclusive upper bounds: (0,5000] s1,
+                        // Score picks the tier icon, with inclusive upper bounds: up to 5000 s1,
                         // (5000,20000] s2, (20000,40000] s3, (40000,70000] s4, (70000,120000] s5,
                         // (120000,200000] s6, above 200000 s7. So 5000 gets s1 and 5001 gets s2. A
-                        // score of 0 or below matches no branch, and that group is left out of the
-                        // list.
-                        if (score > 0 && score <= 5000) {
+                        // score of 0 or below takes the first branch, and that group gets s1.
+                        if (score <= 5000) {
                             // Within every tier, group_type "1", "3" or "5" gets the txt_cheng
                             // label and any other type gets txt_jiben. The badge then follows
                             // user_mark. Seed "1" gives gold whatever agang is. Seed "0" with

@@ -252,12 +252,12 @@ public class MyGroupFragment1 extends BaseFragment implements View.OnClickListen
                         String agang = object1.getString("agang");
                         Log.e("group_name", group_name + "");
                         Log.e("look_over", look_over + "");
-                        // Score tiers choose the level icon: (0,5000] s1, (5000,20000] s2,
+                        // Score tiers choose the level icon: up to 5000 s1, (5000,20000] s2,
                         // (20000,40000] s3, (40000,70000] s4, (70000,120000] s5, (120000,200000]
                         // s6, above 200000 s7. A boundary value belongs to the lower tier, so 5000
-                        // gives s1 and 5001 gives s2. A score of 0 or less matches no branch and
-                        // adds no row.
-                        if (score > 0 && score <= 5000) {
+                        // gives s1 and 5001 gives s2. A score of 0 or less takes the first branch
+                        // and gets s1.
+                        if (score <= 5000) {
                             // group_type "1", "3" or "5" gets the txt_cheng label, and every other
                             // value gets txt_jiben. group_type must not be null, since equals is
                             // called on it.

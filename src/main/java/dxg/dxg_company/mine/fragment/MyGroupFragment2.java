@@ -256,8 +256,8 @@ public class MyGroupFragment2 extends BaseFragment {
                         int group_id = object.getIntValue("group_id");
                         String group_type = object.getString("group_type");
 
-                        // getIntValue gives 0 when score is absent. Such a group matches no tier
-                        // below and is left out of the list.
+                        // getIntValue gives 0 when score is absent. Such a group matches the first
+                        // tier below and gets s1.
                         int score = object.getIntValue("score");
                         String status_title = object.getString("status_title");
 
@@ -271,7 +271,7 @@ public class MyGroupFragment2 extends BaseFragment {
 
 
                         //评级判断
-                        if (0 < score && score <= 5000) {
+                        if (score <= 5000) {
 
                             // group_type must not be null here. Types "1", "3" and "5" get the
                             // txt_cheng label and every other type gets txt_jiben. The same split

@@ -316,13 +316,13 @@ public class InternalGroupFragment01 extends BaseFragment {
                         Log.e("group_name",""+group_name);
                         Log.e("look_over",""+look_over);
 
-                        // The score picks the level icon by half-open bands: (0,5000] s1,
+                        // The score picks the level icon by half-open bands: up to 5000 s1,
                         // (5000,20000] s2, (20000,40000] s3, (40000,70000] s4, (70000,120000] s5,
                         // (120000,200000] s6, above 200000 s7. A score of 20000 gets s2 and 20001
-                        // gets s3. A score of 0 or below matches no band, so the row is not added
-                        // at all. fastjson's getIntValue also returns 0 when "score" is missing,
-                        // so such rows are dropped too.
-                        if(score>0&&score<=5000){
+                        // gets s3. A score of 0 or below falls in the first band, so the row
+                        // gets s1. fastjson's getIntValue also returns 0 when "score" is missing,
+                        // so such rows get s1 too.
+                        if(score<=5000){
                             // group_type "1", "3" or "5" gets the txt_cheng label and any other
                             // value gets txt_jiben. group_type must not be null, because equals is
                             // called on it directly.
@@ -567,7 +567,7 @@ public class InternalGroupFragment01 extends BaseFragment {
                         // This mapping repeats the one in qingqiu_show field for field. A change
                         // to the bands, labels or badges must be made in both places, or page 1
                         // and later pages will render rows differently.
-                        if(score>0&&score<=5000){
+                        if(score<=5000){
                             if (!(group_type.equals("1")) && !(group_type.equals("3")) && !(group_type.equals("5"))) {
                                 if (seed.equals("1")) {
                                     list.add(new ShouYeLuXing_entity(group_cover,R.drawable.s1, R.drawable.txt_jiben, all[0], all01[0], start_time1, return_time1, limit_man, limit_woman, cost, lack_man, lack_woman, payment_mode, group_name, look_over,group_id,group_type,R.drawable.gold));

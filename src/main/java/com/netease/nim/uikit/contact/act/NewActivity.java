@@ -364,7 +364,7 @@ public class NewActivity extends FragmentActivity implements View.OnClickListene
                         // before they are built.
                         times(time);
                         // 按积分区间选择等级图标
-                        if (score > 0 && score <= 5000) {
+                        if (score <= 5000) {
 
 
                             list.add(new ReMenYinJi_entity(bg_photo, cover, R.drawable.s1, title, address, times, nick_name, look_over, laud_num, journey_id));
