@@ -306,9 +306,7 @@ public class ServiceJobsTest {
         AppDriver.click(o.findViewById(R.id.tv_offer));
         AppDriver.waitFor("guide order", () -> unpaid(o, "导游：刘导") == 1);
         assertEquals(1, unpaid(o, "武汉 " + day));                   // the place and day chosen
-        java.lang.reflect.Field db = Class.forName("server.StubServer").getDeclaredField("db");
-        db.setAccessible(true);
-        JSONArray orders = ((JSONObject) db.get(null)).getJSONArray("orders");
+        JSONArray orders = AccountJobsTest.records("orders");
         JSONObject order = orders.getJSONObject(orders.size() - 1);   // and the contact given
         assertEquals("汉口江滩 13800000001", order.getString("address") + " " + order.getString("phone"));
         AppDriver.pause(300);

@@ -149,7 +149,7 @@ public class GengDuoYinJi_activity extends AppCompatActivity {
                         // above 200000. Each band excludes its lower bound, so 5000 gives s1 and
                         // 5001 gives s2. A score of 0 or less, or a missing one (read as 0), falls
                         // in the first band and gets s1.
-                        if ((score <= 5000)) {
+                        if (score <= 5000) {
 
                             list.add(new ReMenYinJi_entity(bg_photo, cover, R.drawable.s1, title, address, times, nick_name, look_over,laud_num, journey_id));
                         } else if ((5000 < score) && (score <= 20000)){
