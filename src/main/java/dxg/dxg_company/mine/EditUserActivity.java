@@ -81,7 +81,7 @@ public class EditUserActivity extends BaseActivity implements View.OnClickListen
                 }
                 et_nickname.setText(data.getString("nick_name"));
                 String cover = data.getString("cover");
-                if (cover != null && cover.length() > 0) {
+                if (cover != null && cover.length() > 0 && !isDestroyed()) {
                     Glide.with(EditUserActivity.this).load(cover).into(iv_cover);
                 }
             }

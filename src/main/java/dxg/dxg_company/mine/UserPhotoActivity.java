@@ -395,8 +395,8 @@ public class UserPhotoActivity extends BaseActivity implements View.OnClickListe
         });
     }
     /**
-     * Uploads every entry of imagePaths. With an empty list it only shows a toast and sends
-     * nothing.
+     * Uploads every entry of imagePaths. With an empty list, or one with no local file (the
+     * preview hands back server URLs), it closes the dialog, shows a toast and sends nothing.
      */
     private void shangchuan_zhaopian() {
         Log.e("22222","22222");
@@ -406,6 +406,7 @@ public class UserPhotoActivity extends BaseActivity implements View.OnClickListe
             AsyncHttpClient client = new AsyncHttpClient();
             params.put("user_id",user_id);
             params.put("token",token);
+            boolean sent = false;
             for (int i = 0; i < imagePaths.size(); i++) {
                 try {
                     // The same params object is reused, and each pass replaces its "photo" entry
@@ -439,13 +440,19 @@ public class UserPhotoActivity extends BaseActivity implements View.OnClickListe
                             closeLoadingDialog(progressDiaglog);
                         }
                     });
+                    sent = true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
 
             }
+            if (!sent) {
+                closeLoadingDialog(progressDiaglog);
+                ToastUtil.showToast(UserPhotoActivity.this, "请选择照片");
+            }
         } else {
             Log.e("5555555","555555555");
+            closeLoadingDialog(progressDiaglog);
             ToastUtil.showToast(UserPhotoActivity.this, "请选择照片");
         }
     }

@@ -161,7 +161,6 @@ public class GroupToolsJobsTest {
         type(f, R.id.et_add_info, name + "，一起出发");
         ((CheckBox) f.findViewById(R.id.checkBox)).setChecked(true);
         AppDriver.click(f.findViewById(R.id.btn_submit_groupinfo));
-        AppDriver.pause(1500);
     }
 
     /** The cost-split sheet: AA, or 男女 at 60 %. */
@@ -238,6 +237,7 @@ public class GroupToolsJobsTest {
         ((ListView) countries.findViewById(R.id.lv_listview)).performItemClick(null, 2, 2);
         c.pause().resume();
         fillTravel(shown(form), "冬天去曼谷", R.id.iv_nan_nv_percent);
+        AppDriver.pause(1500);
         String abroad = AppDriver.screen(detailOf(AppDriver.next(form)));
         assertTrue(abroad, abroad.contains("冬天去曼谷") && abroad.contains("武汉市") && abroad.contains("泰国") && abroad.contains("男60%  女40%"));
         assertEquals(3, last("groups").getIntValue("group_type"));
@@ -252,6 +252,7 @@ public class GroupToolsJobsTest {
         wheel(1, "大理白族自治州");
         dialogClick("确定");
         fillTravel(f, "武汉去大理", R.id.iv_AA_zhi);
+        AppDriver.pause(1500);
         String home = AppDriver.screen(detailOf(AppDriver.next(form)));
         assertTrue(home, home.contains("武汉去大理") && home.contains("大理白族自治州") && home.contains("AA制"));
         assertEquals(2, last("groups").getIntValue("group_type"));
@@ -261,6 +262,16 @@ public class GroupToolsJobsTest {
         AppDriver.waitFor("listed", () -> HomeGroupJobsTest.names(HomeGroupJobsTest.list(listed, "AllGroupFragmentBase")).contains("武汉去大理"));
         List<String> mine = names(tab(myGroups(main), 0));
         assertTrue(mine.toString(), mine.contains("冬天去曼谷") && mine.contains("武汉去大理"));
+
+        // the form is left before the success reply lands: the reply is dropped, not a crash
+        c = form(hub, false);
+        f = shown(c.get());
+        AppDriver.click(f.findViewById(R.id.iv_xiala_destination_place));
+        dialogClick("确定");
+        fillTravel(f, "武汉去丽江", R.id.iv_AA_zhi);
+        c.pause().stop().destroy();
+        AppDriver.pause(1500);
+        assertEquals("武汉去丽江", last("groups").getString("group_name"));
     }
 
     /** G7: 同城帮 -> 我要组团 -> BuildActivity, a 基本团 and a 诚信团 for next month; the code's own checks first. */

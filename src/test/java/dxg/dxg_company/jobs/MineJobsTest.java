@@ -21,6 +21,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -209,6 +210,9 @@ public class MineJobsTest {
         assertEquals("爱吃热干面", text(e2, R.id.et_des));
         assertTrue(((android.widget.RadioButton) e2.findViewById(R.id.rb_woman)).isChecked());
         assertTrue(dxg.dxg_company.utils.SPUtils.getString(e2, "cover_url").matches("https://uapi.example/files/\\w+\\.jpg"));
+        // left before the profile (now with a cover) arrives: the late reply is dropped, not a crash
+        Robolectric.buildActivity(dxg.dxg_company.mine.EditUserActivity.class).create().destroy();
+        AppDriver.pause(1000);
     }
 
     @Test
@@ -218,10 +222,15 @@ public class MineJobsTest {
         final Activity p = open(m, R.id.iv_xiangce);
         final AdapterView<?> grid = (AdapterView<?>) p.findViewById(R.id.gridView);
         AppDriver.waitFor("photos", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-        // upload: the picker returns the shown photos plus a new local one
+        // only a shown photo (a server URL) picked: nothing to send, the loading dialog closes
         AppDriver.click(p.findViewById(R.id.btn_uploadPic));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(((dxg.dxg_company.dangwei_entity.ZhaoPian_entity) grid.getAdapter().getItem(0)).getImageView());
+        result(p, forResult(p), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        assertEquals("请选择照片", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // upload: the picker returns a shown photo plus a new local one
+        AppDriver.click(p.findViewById(R.id.btn_uploadPic));
         picked.add(picture("trip.png").getPath());
         result(p, forResult(p), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         waitToast("上传成功");

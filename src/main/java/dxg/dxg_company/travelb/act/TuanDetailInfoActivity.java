@@ -450,7 +450,9 @@ public class TuanDetailInfoActivity extends SwipeBackActivity implements View.On
                     SPUtils.put(DemoCache.getContext(), "fenxiangtouxaing", cover);
                     SPUtils.put(DemoCache.getContext(), "group_id", group_id);
                     SPUtils.put(DemoCache.getContext(), "group_type", group_type1);
-                    Glide.with(TuanDetailInfoActivity.this).load(cover).asBitmap().into(iv_tuan_toux);
+                    if (!isDestroyed()) {
+                        Glide.with(TuanDetailInfoActivity.this).load(cover).asBitmap().into(iv_tuan_toux);
+                    }
                     tvname.setText("团长：" + nick_name);
                     tvtuan_name.setText(group_name);
                     tv_chufa.setText(place_start);

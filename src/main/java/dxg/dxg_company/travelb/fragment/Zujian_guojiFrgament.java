@@ -463,6 +463,10 @@ public class Zujian_guojiFrgament extends Fragment implements View.OnClickListen
                         HttpUtils.post("createGlobalGroup", params, new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                                // A reply that comes after the user has left the form is dropped.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // Decoded with the platform default charset.
                                 String response = new String(bytes);
                                 Log.e("组团响应", "response= " + response);

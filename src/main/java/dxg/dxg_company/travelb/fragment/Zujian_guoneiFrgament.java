@@ -474,6 +474,10 @@ public class Zujian_guoneiFrgament extends Fragment implements View.OnClickListe
                         HttpUtils.post("createTourGroup", params, new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                                // A reply that comes after the user has left the form is dropped.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 String response = new String(bytes);
                                 Log.e("组团响应","response= " + response);
                                 JSONObject object = JSONObject.parseObject(response);
